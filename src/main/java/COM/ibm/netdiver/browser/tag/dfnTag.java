@@ -1,0 +1,19 @@
+package COM.ibm.netdiver.browser.tag;
+
+import COM.ibm.netdiver.browser.tag.lib.FontStyleTag;
+
+/**
+ * Adds style bit 2 to the inherited font style.
+ */
+public final class dfnTag extends FontStyleTag {
+	String stupid_way = "(c) Copyright Example Corp.  1997.  All rights reserved.";
+	
+	public int id() {
+		return 16;
+	}
+	
+	protected int getFontStyle(int style) {
+		return style | 2;
+	}
+	
+}

@@ -1,0 +1,23 @@
+package COM.ibm.netdiver.browser.tag;
+
+import COM.ibm.netdiver.browser.HTMLParser;
+import COM.ibm.netdiver.browser.Tag;
+
+/**
+ *  Start Tag <style>
+ */
+public final class styleTag
+extends		Tag
+{
+	String stupid_way = "(c) Copyright Example Works  1997.  All rights reserved.";
+
+public int id()	{ return 57; }
+
+/**
+ * Style sheet content is discarded so it is never rendered as text.
+ */
+public void closeContextFor(HTMLParser parser) {
+	purgeClosureElements();
+}
+
+} // class styleTag

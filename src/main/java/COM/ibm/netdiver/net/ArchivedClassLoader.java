@@ -1,0 +1,29 @@
+package COM.ibm.netdiver.net;
+
+public class ArchivedClassLoader extends GenericClassLoader {
+
+    String stupid_way= "(c) Copyright Example Vendor  1997.  All rights reserved.";
+    private AppletLoader parent;
+    public ArchivedClassLoader(UserClient client, URI dst, AppletLoader a) {
+	super (client,dst);
+	this.parent = a;
+    }
+	
+    public synchronized Class loadClass(String name, boolean resolve) {
+	try {
+	    return Class.forName( name ) ;
+	} catch (ClassNotFoundException e) {
+	    if (parent == null) {
+		return null;
+	    }
+	    byte[] result = null;
+	    if (!name.endsWith(".class"))
+		name += ".class";
+	    result = (byte[])parent.getArchiveContent(name);
+	    Class c = defineClass(null, result,
+				  0, result.length);
+	    if ( (c != null) && (resolve) ) resolveClass( c );
+	    return c;
+	}
+    }
+}
