@@ -90,7 +90,7 @@ public class FlatTop extends Frame
 	 * field and the app's panels are added again. A null app leaves only the menu and the status
 	 * field.
 	 */
-	public synchronized void setNdApp(NdApp app, String[] params) {
+	public void setNdApp(NdApp app, String[] params) {
 		this.app = app;
 		if (app != null) {
 			this.fcomposed = true;

@@ -10,9 +10,11 @@ import COM.ibm.netdiver.net.URI;
 import java.applet.Applet;
 import java.applet.AudioClip;
 import java.awt.Image;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.Iterator;
 import java.util.Vector;
 
 /**
@@ -190,5 +192,25 @@ public class GenericAppletContext implements ExtendAppletContext {
 
 	public Object getRelatedApp() {
 		return html.browser().getRelatedApp();
+	}
+
+	/**
+	 * Streams applets keep by key (AppletContext members since JDK 1.4); null removes the key.
+	 */
+	private Hashtable streams = new Hashtable();
+
+	public void setStream(String key, InputStream stream) {
+		if (stream == null)
+			streams.remove(key);
+		else
+			streams.put(key, stream);
+	}
+
+	public InputStream getStream(String key) {
+		return (InputStream) streams.get(key);
+	}
+
+	public Iterator getStreamKeys() {
+		return streams.keySet().iterator();
 	}
 }

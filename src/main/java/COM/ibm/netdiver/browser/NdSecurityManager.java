@@ -78,6 +78,11 @@ public class NdSecurityManager extends SecurityManager {
 	private String documentScheme;
 
 	/**
+	 * Set while checkConnect runs (SecurityManager no longer has this field).
+	 */
+	private boolean inCheck;
+
+	/**
 	 * Constructs the object with default parameters.
 	 */
 	public NdSecurityManager() {
@@ -151,7 +156,7 @@ public class NdSecurityManager extends SecurityManager {
 	 */
 	public void checkConnect(String host, int port, Object object) {
 		/*
-		 * The value of inCheck should be set in SecurityManager.
+		 * The value of inCheck should be set during the check.
 		 */
 		inCheck = true;
 
@@ -163,7 +168,7 @@ public class NdSecurityManager extends SecurityManager {
 			}
 
 		/*
-		 * Reset inCheck in SecurityManager.
+		 * Reset inCheck.
 		 */
 		inCheck = false;
 	}
@@ -367,6 +372,18 @@ public class NdSecurityManager extends SecurityManager {
 	}
 
 	/**
+	 * Checks that the JDK makes only through checkPermission (JDK 1.1 had
+	 * none): refused to remote applets, allowed to all other code.
+	 * 
+	 * @param perm	the permission asked for.
+	 */
+	public void checkPermission(java.security.Permission perm) {
+		// getClassLoader is asked for while finding the applet on the stack
+		if (!perm.getName().equals("getClassLoader") && isRemoteApplet())
+			throw new SecurityException(perm.toString());
+	}
+
+	/**
 	 * Sets the specified parameters to local collection.
 	 * 
 	 * @param p		the new parameters.
@@ -455,6 +472,25 @@ public class NdSecurityManager extends SecurityManager {
 		}
 
 		return CATEGORY_STANDALONE;
+	}
+
+	/**
+	 * Returns the class loader of the nearest applet class on the stack,
+	 * or null (stands in for the method SecurityManager no longer has).
+	 */
+	private ClassLoader currentClassLoader() {
+		Class[] context = getClassContext();
+		for (int i = 0; i < context.length; i++)
+			if (context[i].getClassLoader() instanceof GenericClassLoader)
+				return context[i].getClassLoader();
+		return null;
+	}
+
+	/**
+	 * Returns whether an applet class is on the stack.
+	 */
+	private boolean inClassLoader() {
+		return currentClassLoader() != null;
 	}
 
 	/**

@@ -17,9 +17,9 @@ public class ArchivedClassLoader extends GenericClassLoader {
 		return null;
 	    }
 	    byte[] result = null;
-	    if (!name.endsWith(".class"))
-		name += ".class";
-	    result = (byte[])parent.getArchiveContent(name);
+	    // entries are named by path, "pkg/Name.class"; a class not in the archive comes from the code base
+	    result = (byte[])parent.getArchiveContent(COM.ibm.netdiver.util.Package.canonicalize(name));
+	    if (result == null) return super.loadClass(name, resolve);
 	    Class c = defineClass(null, result,
 				  0, result.length);
 	    if ( (c != null) && (resolve) ) resolveClass( c );

@@ -1,6 +1,6 @@
 package COM.ibm.netdiver.net;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * Holds a userid and password pair
@@ -31,7 +31,7 @@ public class Authentication {
 	for (int i=0; i<s.length(); i++)
 	    b[i] = (byte) s.charAt(i);
 		
-	return  (new BASE64Encoder()).encodeBuffer(b);
+	return  Base64.getEncoder().encodeToString(b);
     }
 	
     public String userid() { return userid; }

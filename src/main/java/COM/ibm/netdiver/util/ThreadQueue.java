@@ -268,7 +268,7 @@ public class ThreadQueue implements Runnable
 		Thread thread = (Thread) zombies.elementAt(i);
 		if (thread != null && thread.isAlive())
 		{
-		    thread.destroy();
+		    thread.stop();
 		}
 	    }
 	}

@@ -60,8 +60,7 @@ public final class framesetTag extends Tag {
 			for (row = 0; row < yheights.length; row++) {
 				for (col = 0; col < xwidths.length; col++) {
 					empty = new Rectangle(startx, starty, xwidths[col], yheights[row]);
-					// The child frame is overwritten on every cell, so the context keeps the last
-					// cell set.
+					// Each cell is queued in the context; the frames inside take them in order.
 					fc.setChildFrame(empty);
 					bh.addEmptyFrame(empty, col, row, xwidths.length, yheights.length);
 					// Cells are placed left to right, and each row starts again at the left edge.

@@ -8,7 +8,7 @@ public final class DataTrans implements Runnable {
   private Thread thread;
   java.net.ServerSocket sockServer;
   java.net.Socket sockData;
-  java.io.InputStream in;
+  volatile java.io.InputStream in;
   int port;
 
   public DataTrans() {

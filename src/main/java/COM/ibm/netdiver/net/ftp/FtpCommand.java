@@ -40,7 +40,7 @@ public final class FtpCommand implements FtpConstants {
   public int connection(String host, URI uri) {
     try {
       this.host  = host;
-      sockFtp = new java.net.Socket(host, 21);
+      sockFtp = new java.net.Socket(host, uri.getNetLoc().indexOf(':') >= 0 ? uri.getPort() : P_FTP);
       dataOut = new java.io.DataOutputStream(new java.io.BufferedOutputStream(sockFtp.getOutputStream()));
       // Make ASCII Input stream
       in = sockFtp.getInputStream();
@@ -316,7 +316,7 @@ public final class FtpCommand implements FtpConstants {
         return RET_FALSE;
       }
       int local_port = dtran.queryLocalPort();
-      sendCommand(PORT, createStrAddress(InetAddress.getLocalHost(), local_port));
+      sendCommand(PORT, createStrAddress(sockFtp.getLocalAddress(), local_port));
       if (getReply() != R_COMMAND_OK)
         return RET_FALSE;
     } catch (java.io.IOException e) {

@@ -10,8 +10,8 @@ public final class FtpReply implements Runnable {
 
   ASCIIInputStream dataIn;
   Thread thread;
-  boolean fConnected;
-  String lastLine;
+  volatile boolean fConnected;
+  volatile String lastLine;
   static final String RS_CLOSE_CONNECT = "226";
 
   public FtpReply(ASCIIInputStream in) {
@@ -30,6 +30,8 @@ public final class FtpReply implements Runnable {
     try {
       while (fConnected) {
         while (fConnected && (line = dataIn.readLine()) != null && line.length() <= 0);
+        if (line == null)
+          fConnected = false;  // end of the control stream
         // keep the last line unless it is a close-connection reply
         if (line != null && !line.startsWith(RS_CLOSE_CONNECT)) {
           lastLine = line;
@@ -44,7 +46,7 @@ public final class FtpReply implements Runnable {
   public String getLastReply(boolean wait) {
     String reply;
     if (wait) {
-      while (lastLine == null);
+      while (lastLine == null && fConnected);
     }
     reply = lastLine;
     lastLine = null;

@@ -1,0 +1,63 @@
+package COM.ibm.netdiver.gui.item;
+
+import COM.ibm.netdiver.gui.ContainerDrawingContext;
+import COM.ibm.netdiver.gui.DrawingContext;
+
+import java.awt.Component;
+import java.awt.Container;
+
+/**
+ * An AWT component placed in the page (form field, applet, frame).
+ * Drawing puts the component into the container of the drawing context at the item's place.
+ */
+public class ComponentItem extends RectItem {
+	private Component component;
+
+	public ComponentItem() {
+		super();
+	}
+
+	public ComponentItem(Component component, int x, int y, int width, int height) {
+		super(x, y, width, height);
+		this.component = component;
+	}
+
+	public Component getComponent() {
+		return component;
+	}
+
+	public void setComponent(Component component) {
+		this.component = component;
+	}
+
+	public void draw(DrawingContext c) {
+		Container container = ((ContainerDrawingContext)c).container();
+		if (component.getParent() != container) {
+			container.add(component);
+		}
+		reshape(c);
+	}
+
+	/**
+	 * Moves the component to the screen place of this item.
+	 */
+	protected void reshape(DrawingContext c) {
+		component.setBounds(c.physicalX(x), c.physicalY(y), width, height);
+	}
+
+	/**
+	 * Takes the component out of the container of the drawing context.
+	 */
+	public void peelOff(DrawingContext c) {
+		Container container = ((ContainerDrawingContext)c).container();
+		if (component.getParent() == container) {
+			container.remove(component);
+		}
+	}
+
+	public void destroy() {
+		if (component.getParent() != null) {
+			component.getParent().remove(component);
+		}
+	}
+}
