@@ -19,7 +19,7 @@ public final class formTag extends Tag {
 	}
 	
 	public void layoutClose(Layout l) throws LayoutException {
-		// The context is reset before it is popped, which ends the form's state.
+		// The reset before the pop gives the form's elements their initial values.
 		FormContext fc = (FormContext)l.getContext(FormContext.ID);
 		fc.reset();
 		l.popContext(fc);

@@ -171,7 +171,7 @@ private void layoutImage(Layout layout, FormContext context, HTMLDocumentWindow 
 			ic.putImageHolder(src, imageHolder);
 		}
 	}
-	Image image = imageHolder.image(src); System.err.println("DBG image " + image + " failed=" + imageHolder.isFailed() + " loading=" + imageHolder.isLoading());
+	Image image = imageHolder.image(src);
 	if (image == null) {
 		if (!imageHolder.isFailed()) {
 			layout.addItem(new OnLoadItem());

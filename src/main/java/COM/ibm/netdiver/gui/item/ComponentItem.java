@@ -8,7 +8,8 @@ import java.awt.Container;
 
 /**
  * An AWT component placed in the page (form field, applet, frame).
- * Drawing puts the component into the container of the drawing context at the item's place.
+ * Drawing puts the component into the container of the drawing context at the item's place
+ * and shows it.
  */
 public class ComponentItem extends RectItem {
 	private Component component;
@@ -39,20 +40,20 @@ public class ComponentItem extends RectItem {
 	}
 
 	/**
-	 * Moves the component to the screen place of this item.
+	 * Moves the component to the screen place of this item, lays out its inside (a frame is a
+	 * whole browser window) and shows it.
 	 */
 	protected void reshape(DrawingContext c) {
 		component.setBounds(c.physicalX(x), c.physicalY(y), width, height);
+		component.validate();
+		component.setVisible(true);
 	}
 
 	/**
-	 * Takes the component out of the container of the drawing context.
+	 * Hides the component while its place is out of view; it stays in the container.
 	 */
 	public void peelOff(DrawingContext c) {
-		Container container = ((ContainerDrawingContext)c).container();
-		if (component.getParent() == container) {
-			container.remove(component);
-		}
+		component.setVisible(false);
 	}
 
 	public void destroy() {

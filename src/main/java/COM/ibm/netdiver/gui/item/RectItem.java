@@ -8,7 +8,7 @@ import java.awt.Rectangle;
 /**
  * An item of the page that occupies a rectangle in logical coordinates.
  * An item made with a negative x is relative: the layout places it with locate().
- * An item made with x >= 0 is absolute and keeps its place.
+ * An item made with x >= 0 is absolute (a frame) and keeps its place.
  */
 public abstract class RectItem extends Rectangle implements Item {
 	private boolean absolute;
@@ -38,8 +38,13 @@ public abstract class RectItem extends Rectangle implements Item {
 		return height;
 	}
 
+	/**
+	 * Moves a relative item; the arrangements of a line cannot move an absolute one.
+	 */
 	public void addX(int dx) {
-		x += dx;
+		if (!absolute) {
+			x += dx;
+		}
 	}
 
 	public void setX(int x) {
@@ -47,7 +52,9 @@ public abstract class RectItem extends Rectangle implements Item {
 	}
 
 	public void addY(int dy) {
-		y += dy;
+		if (!absolute) {
+			y += dy;
+		}
 	}
 
 	/**

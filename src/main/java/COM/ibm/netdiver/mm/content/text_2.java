@@ -97,8 +97,7 @@ public abstract class text_2 extends ContentHandler {
 			index = 0;
 			return readChar();
 		}
-		// The last slot of a line is never returned as stored; it is always replaced by a newline.
-		// A final line with no line terminator therefore also ends in a newline.
+		// The last slot of a line holds its terminator and is returned as a newline.
 		if (index < buf.length - 1)
 			return buf[index++];
 		buf = null;
@@ -167,6 +166,9 @@ public abstract class text_2 extends ContentHandler {
 		// returned.
 		if (ch == -1 && col == 0)
 			return null;
+		// A final line with no terminator gets one, so its last character is kept.
+		if (ch == -1)
+			buf.append('\n');
 		return buf.getBuffer();
 	}
 

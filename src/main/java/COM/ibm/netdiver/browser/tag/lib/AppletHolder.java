@@ -147,8 +147,9 @@ public class AppletHolder implements OnLoadApplet, WebContent, AppletExecution {
 	}
 
 	/**
-	 * The size an applet asks for takes effect at the window's next layout, which is requested
-	 * here.
+	 * The size an applet asks for takes effect at the window's next layout. That is requested
+	 * from a thread of its own, as the applet may be resizing while the window is locked for
+	 * drawing.
 	 */
 	public void appletResize(int width, int height) {
 		if (width == this.width && height == this.height)
@@ -156,7 +157,11 @@ public class AppletHolder implements OnLoadApplet, WebContent, AppletExecution {
 
 		this.width = width;
 		this.height = height;
-		html.browser().update();
+		new Thread() {
+			public void run() {
+				html.browser().update();
+			}
+		}.start();
 	}
 
 	public void init() {
