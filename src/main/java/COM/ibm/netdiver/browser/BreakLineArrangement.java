@@ -1,6 +1,7 @@
 package COM.ibm.netdiver.browser;
 
 import COM.ibm.netdiver.gui.Align;
+import COM.ibm.netdiver.gui.Arrangement;
 import COM.ibm.netdiver.gui.Item;
 import COM.ibm.netdiver.gui.Layout;
 import COM.ibm.netdiver.gui.TextStyleContext;
@@ -27,8 +28,14 @@ public class BreakLineArrangement extends VerticalArrangement {
 	 * tallest text; they are moved down as a block. Items without a VAlign put their bottom on
 	 * that same line; VAlign items sit on the text baseline (bottom), on the line top (TOP) or
 	 * with their middle on the baseline (MIDDLE). Returns the line height; param is ignored.
+	 * The "Horizontal" arrangement is applied here first, while the margins are still those of
+	 * the line: the floats placed and ended later in this line feed change them.
 	 */
 	public int action(int param) {
+		Arrangement horizontal = layout.getArrangement("Horizontal");
+		if (horizontal != null) {
+			horizontal.apply(param);
+		}
 		TextStyleContext tsc = (TextStyleContext)layout.getContext(TextStyleContext.ID);
 		int textHeight = 0;
 		int descent = 0;

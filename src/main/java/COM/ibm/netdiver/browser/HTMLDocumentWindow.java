@@ -474,7 +474,9 @@ public class HTMLDocumentWindow
 				? document.getTitle()
 				: ((prevdoc != null) ? prevdoc.getNextTitle() : null);
 
-		browser.wwwClient().setTitle((title != null) ? title : "");
+		// Only the top window's page names the window; a frame's page keeps the frameset's title.
+		if (browser == browser.holder().browser())
+			browser.wwwClient().setTitle((title != null) ? title : "");
 
 		initOffsets();
 	}
@@ -502,8 +504,9 @@ public class HTMLDocumentWindow
 			layoutBackgroundImage(onloadbgimage.width, onloadbgimage.height);
 		}
 
-		// Scrolling to the fragment updates and redraws, so the general path is skipped.
-		if (linkFragment != null) {
+		// Scrolling to the fragment updates and redraws, so the general path is skipped. Before
+		// the first layout there is nothing to scroll to yet.
+		if (linkFragment != null && anchorContext != null) {
 			gotoFragment(linkFragment);
 			return;
 		}
@@ -548,8 +551,7 @@ public class HTMLDocumentWindow
 	}
 
 	/**
-	 * Lands 5 pixels above the fragment. An unknown fragment does nothing. Needs a prior layout,
-	 * or anchorContext is null.
+	 * Lands 5 pixels above the fragment. An unknown fragment does nothing. Needs a prior layout.
 	 */
 	public void gotoFragment(String lfrag) {
 		RectItem r = anchorContext.getFragment(lfrag);

@@ -480,8 +480,12 @@ public class NdSecurityManager extends SecurityManager {
 	 */
 	private ClassLoader currentClassLoader() {
 		Class[] context = getClassContext();
+		// The walk ends at a privileged frame: what the JDK does on its own behalf is not the
+		// applet's.
 		for (int i = 0; i < context.length; i++)
-			if (context[i].getClassLoader() instanceof GenericClassLoader)
+			if (context[i] == java.security.AccessController.class)
+				return null;
+			else if (context[i].getClassLoader() instanceof GenericClassLoader)
 				return context[i].getClassLoader();
 		return null;
 	}

@@ -204,6 +204,7 @@ public class SGMLParser {
 
       case ST_AMP_START:
 	amp_value =0;
+	sawBlank=false;	// the reference gives text, so a blank after it is kept
 	switch(c) {
 	  case '#':
 	    return state.push(ST_AMP_NUMERIC);
@@ -410,9 +411,7 @@ public class SGMLParser {
 		pos=Char.skip_space(basebuf, pos+1);
 
 		char separator=(char)0;
-		// Reads basebuf[pos] without a bounds check, so "key=" at the end of the buffer reaches
-		// past the last index.
-		if( (basebuf[pos]=='\'' || basebuf[pos]=='\"') ) separator=basebuf[pos++];
+		if( pos<basebuf.length && (basebuf[pos]=='\'' || basebuf[pos]=='\"') ) separator=basebuf[pos++];
 
     		nextpos=pos;
 		if( separator != (char)0 ) {

@@ -113,17 +113,22 @@ public class WebBrowserWindow
 
 		//	---
 
-		public synchronized void run() {
+		public void run() {
 			// This thread should be always runnig......
 			while(this.clients != null) {
 				try {
-					if (this.clients.size() == 0)
-						// if there is nothing to consume
-						wait();
+					WebContent toClient;
+					// Only taking a request holds the lock, so putRequest from the event thread
+					// never waits for a layout or a refresh that may wait for that thread.
+					synchronized (this) {
+						if (this.clients.size() == 0)
+							// if there is nothing to consume
+							wait();
+						toClient = (WebContent) clients.elementAt(0);
+						this.clients.removeElementAt(0);
+					}
 					this.browser.notifiedUpdateStart();
 
-					WebContent toClient = (WebContent) clients.elementAt(0);
-					this.clients.removeElementAt(0);
 					// this prevents this clark from refreshing the rest identical clients.
 					if (!this.clients.contains(toClient)) {
 						this.browser.doLayout();

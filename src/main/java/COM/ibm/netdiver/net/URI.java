@@ -277,7 +277,9 @@ protected int parse(int i) throws MalformedURIException
     } else {
 	pathType = T_rel;
 
-	delim = parse_rel_path(i);
+	// A fragment-only reference ("#name") has no path.
+	if (string.charAt(i) != '#')
+	    delim = parse_rel_path(i);
     }
 
     // A fragment is taken only when at least one character follows the '#'.
@@ -639,7 +641,11 @@ public static URI getComposed(URI base, URI rel) throws MalformedURIException {
 	break;
     case T_rel:
 	String basePath = (base.path != null) ? base.path : "/";
-	uri.path = COM.ibm.netdiver.util.Package.composeFSPath(basePath, rel.path);
+	// Without a path (a fragment-only reference) the base document is kept.
+	uri.path = (rel.path != null) ? COM.ibm.netdiver.util.Package.composeFSPath(basePath, rel.path) : basePath;
+	// composeFSPath gives a leading '/', which only file paths keep (see parse).
+	if (!filescheme.equals(uri.scheme) && uri.path.startsWith("/"))
+	    uri.path = uri.path.substring(1);
 	break;
     default:
 	break;

@@ -17,8 +17,8 @@ import COM.ibm.netdiver.gui.Layout;
 import COM.ibm.netdiver.gui.LayoutException;
 import COM.ibm.netdiver.gui.TextStyle;
 import COM.ibm.netdiver.gui.TextStyleContext;
-import COM.ibm.netdiver.gui.item.ImageItem;
 import COM.ibm.netdiver.gui.item.OnLoadItem;
+import COM.ibm.netdiver.gui.item.RectItem;
 import COM.ibm.netdiver.gui.item.ShiftedImageItem;
 import COM.ibm.netdiver.gui.item.TextItem;
 
@@ -107,6 +107,7 @@ public final class imgTag extends Tag {
 			}
 		}
 		Image image = imageHolder.image(src);
+		RectItem item;
 		if (image == null) {
 			if (!imageHolder.isFailed()) {
 				l.addItem(new OnLoadItem());
@@ -115,38 +116,11 @@ public final class imgTag extends Tag {
 					imageHolder.setLoading();
 				}
 			}
-			layoutAlternative(l, style, w, h);
-			return;
-		}
-
-		// With one of width and height given, the other keeps the picture's proportions.
-		int iw = image.getWidth(html);
-		int ih = image.getHeight(html);
-		if (w > 0 && h <= 0 && iw > 0)
-			h = ih * w / iw;
-		else if (h > 0 && w <= 0 && ih > 0)
-			w = iw * h / ih;
-		int b = (border >= 0) ? border : (linked ? 2 : 0);
-		int valign = (align == Align.LEFT || align == Align.RIGHT) ? Align.BOTTOM : align;
-
-		ImageItem item;
-		if (usemap != null || ismap) {
-			VClickableImageItem clickable = new VClickableImageItem(image, html, style, w, h, b, valign);
-			clickable.setSpace(hspace, vspace);
-			if (usemap != null) {
-				MapGlobalContext mgc = (MapGlobalContext)l.getContext(MapGlobalContext.ID);
-				if (mgc != null)
-					mgc.putClickable(usemap.substring(usemap.indexOf('#') + 1), clickable);
-			}
-			item = clickable;
-		}
-		else if (w > 0 || h > 0 || b > 0 || hspace > 0 || vspace > 0) {
-			ShiftedImageItem shifted = new VShiftedImageItem(image, html, style, w, h, b, valign);
-			shifted.setSpace(hspace, vspace);
-			item = shifted;
+			item = alternative(l, style, w, h);
+			if (item == null) return;
 		}
 		else {
-			item = new VImageItem(image, html, valign);
+			item = imageItem(l, image, html, style, w, h);
 		}
 
 		// A float is placed at once at the start of a line, otherwise at the next line.
@@ -166,18 +140,50 @@ public final class imgTag extends Tag {
 	}
 
 	/**
-	 * Stands in for a picture not (yet) there: the alt text, in a box of the given size if there
-	 * is one. Without alt text or size nothing is shown.
+	 * The item showing the picture; with usemap it is registered for the map of that name.
 	 */
-	private void layoutAlternative(Layout l, TextStyle style, int w, int h) throws LayoutException {
+	private RectItem imageItem(Layout l, Image image, HTMLDocumentWindow html, TextStyle style, int w, int h) {
+		// With one of width and height given, the other keeps the picture's proportions.
+		int iw = image.getWidth(html);
+		int ih = image.getHeight(html);
+		if (w > 0 && h <= 0 && iw > 0)
+			h = ih * w / iw;
+		else if (h > 0 && w <= 0 && ih > 0)
+			w = iw * h / ih;
+		int b = (border >= 0) ? border : (linked ? 2 : 0);
+		int valign = (align == Align.LEFT || align == Align.RIGHT) ? Align.BOTTOM : align;
+
+		if (usemap != null || ismap) {
+			VClickableImageItem clickable = new VClickableImageItem(image, html, style, w, h, b, valign);
+			clickable.setSpace(hspace, vspace);
+			if (usemap != null) {
+				MapGlobalContext mgc = (MapGlobalContext)l.getContext(MapGlobalContext.ID);
+				if (mgc != null)
+					mgc.putClickable(usemap.substring(usemap.indexOf('#') + 1), clickable);
+			}
+			return clickable;
+		}
+		if (w > 0 || h > 0 || b > 0 || hspace > 0 || vspace > 0) {
+			ShiftedImageItem shifted = new VShiftedImageItem(image, html, style, w, h, b, valign);
+			shifted.setSpace(hspace, vspace);
+			return shifted;
+		}
+		return new VImageItem(image, html, valign);
+	}
+
+	/**
+	 * Stands in for a picture not (yet) there: the alt text, in a box of the given size if there
+	 * is one. Without alt text or size there is nothing to show (null).
+	 */
+	private RectItem alternative(Layout l, TextStyle style, int w, int h) {
 		String text = (alt != null) ? alt : "";
 		if (text.length() == 0 && w <= 0 && h <= 0)
-			return;
+			return null;
 		FontMetrics fm = ((TextStyleContext)l.getContext(TextStyleContext.ID)).fontMetrics();
-		l.addItem(new TextItem(text,
+		return new TextItem(text,
 			style,
 			Math.max(w, fm.stringWidth(text)) + hspace * 2,
-			Math.max(h, fm.getHeight()) + vspace * 2));
+			Math.max(h, fm.getHeight()) + vspace * 2);
 	}
 
 }

@@ -16,9 +16,6 @@ public class HAlignedItemList extends HorizontalArrangement {
 	private int align;
 	private Layout layout;
 	private Vector items = new Vector();
-	/** The line margins seen when the last item came in. */
-	private int x0;
-	private int xLimit;
 
 	public HAlignedItemList(int align, Layout layout) {
 		this.align = align;
@@ -27,12 +24,12 @@ public class HAlignedItemList extends HorizontalArrangement {
 
 	/**
 	 * Shifts the items of the line by the free space at its end (all of it for RIGHT, half for
-	 * CENTER). The margins are those of the line, taken as its items came in, since a float
-	 * ending at this line feed may already have widened the layout. Items outside the margins
-	 * are floating items and stay in place.
+	 * CENTER). Items outside the line margins are floating items and stay in place.
 	 */
 	public int action(int param) {
 		if (align == Align.RIGHT || align == Align.CENTER) {
+			int x0 = layout.x0();
+			int xLimit = layout.xLimit();
 			Vector line = new Vector();
 			int right = x0;
 			for (Enumeration e = items.elements(); e.hasMoreElements();) {
@@ -64,8 +61,6 @@ public class HAlignedItemList extends HorizontalArrangement {
 	public void introduce(Object item) {
 		if (item instanceof Item) {
 			items.addElement(item);
-			x0 = layout.x0();
-			xLimit = layout.xLimit();
 		}
 	}
 }

@@ -47,7 +47,7 @@ public class AppletHolder implements OnLoadApplet, WebContent, AppletExecution {
 	 * @param codeBase	the directory the classes are loaded from.
 	 * @param classname	the class file of the applet, relative to the code base.
 	 * @param params	parameter values by lower-cased name.
-	 * @param alt		the text told instead of the applet when it fails, or null.
+	 * @param alt		text for the status line when the applet fails, or null.
 	 */
 	public AppletHolder(Tag tag, HTMLDocumentWindow html, URI codeBase, String classname,
 						Hashtable params, String alt, int width, int height) {
@@ -95,9 +95,6 @@ public class AppletHolder implements OnLoadApplet, WebContent, AppletExecution {
 	}
 
 	public String getParameter(String name) {
-		if (name == null)
-			return null;
-
 		return (String) params.get(name.toLowerCase());
 	}
 
