@@ -246,6 +246,11 @@ public class SGMLParser {
 	  return state.peek();
 	} else {
 	  if( (amp_value=amp_find(amp_buf.toString()))>0 ) buf.append((char)amp_value);
+	  else {
+	    // Not a known name: the '&' and the name stay as text.
+	    buf.append('&');
+	    buf.append(amp_buf.toString().toCharArray(), 0, amp_buf.length());
+	  }
 	  return parse(ST_AMP_END, c);
 	}
 

@@ -40,9 +40,10 @@ public class SGMLParserTest {
 
 	@Test
 	public void decodesEntities() {
-		// a blank after a reference or a bare '&' is kept like after any other character
-		assertEquals("[a & b <c> \u00e9t\u00e9 \u00c4 x & y]",
-			tree(parse("a &amp; b &lt;c&gt; &#233;t&eacute; &Auml; x & y")));
+		// a blank after a reference or a bare '&' is kept like after any other character; an
+		// unknown name stays as text
+		assertEquals("[a & b <c> \u00e9t\u00e9 \u00c4 x & y AT&T]",
+			tree(parse("a &amp; b &lt;c&gt; &#233;t&eacute; &Auml; x & y AT&T")));
 	}
 
 	@Test

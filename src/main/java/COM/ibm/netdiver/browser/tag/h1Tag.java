@@ -9,15 +9,22 @@ import COM.ibm.netdiver.gui.item.HAlignedItemList;
 
 /**
  *  Start Tag <h1>: a level 1 heading, in bold at font size index 6, set off from the
- *  text around it and aligned by its align attribute.
+ *  text around it and aligned by its align attribute. The other levels extend it.
  */
-public final class h1Tag
+public class h1Tag
 extends		FontStyleTag
 {
 private int align;
 private Arrangement prev;
 
 public int id()	{ return 26; }
+
+/**
+ * The font size index of this heading level.
+ */
+protected int fontSizeIndex() {
+	return 6;
+}
 
 protected int getFontStyle(int cur) {
 	return cur | java.awt.Font.BOLD;
@@ -38,7 +45,7 @@ public void layoutOn(Layout layout) throws LayoutException {
 	layout.newLine();
 	layout.crlf();
 	super.layoutOn(layout);
-	style.setFontSizeIndex(6);
+	style.setFontSizeIndex(fontSizeIndex());
 	prev = layout.getArrangement("Horizontal");
 	if (align != 0) {
 		layout.setArrangement("Horizontal", new HAlignedItemList(align, layout));
