@@ -156,8 +156,11 @@ public class NdSecurityManager extends SecurityManager {
 	 */
 	public void checkConnect(String host, int port, Object object) {
 		/*
-		 * The value of inCheck should be set during the check.
+		 * The value of inCheck should be set during the check; the host lookup of the check
+		 * comes back here and is let through.
 		 */
+		if (inCheck)
+			return;
 		inCheck = true;
 
 		if (!permit(CHECK_Connect))

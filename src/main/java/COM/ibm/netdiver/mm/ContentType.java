@@ -101,7 +101,7 @@ public final class ContentType {
 		// start2 ends at 9.
 		int start2 = advance ((size+1));
     // Handle "/"
-    if (pos - start > 0 && string.charAt(pos) == '/' && start2 - size - 1 > 0) {
+    if (pos - start > 0 && pos < length && string.charAt(pos) == '/' && start2 - size - 1 > 0) {
 		primaryType = string.substring(start, size);
 		subType = string.substring(size+1, start2);
     } else

@@ -54,6 +54,7 @@ public class GenericClassLoader extends ClassLoader {
 		return null;
 	    }
 	    result = (byte[])new BinaryContentLoader(client, dst ).getContent();
+	    if (result == null) return null;
 	    Class c = defineClass(null, result, 0, result.length);
 	    if (c != null && resolve) resolveClass( c );
 	    return c;

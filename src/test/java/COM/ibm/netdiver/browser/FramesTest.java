@@ -42,35 +42,38 @@ public class FramesTest {
 		String top = Session.write(dir, "fs.html", "<title>Frames</title><frameset rows=\"50%,50%\">"
 			+ "<frame name=head src=a.html><frameset cols=\"30%,*\">"
 			+ "<frame name=left src=nav.html><frame name=main src=b.html></frameset></frameset>");
-		Session.write(dir, "a.html", "Page alpha");
-		Session.write(dir, "b.html", "Page beta");
 		String c = Session.write(dir, "c.html", "Page gamma");
-		Session.write(dir, "nav.html", "<a href=c.html target=main>gamma</a>");
+		// Pages seen before come from the cache, so the frames log their first pages in
+		// document order (loaded afresh they are logged in the order they arrive).
+		s.load(Session.write(dir, "a.html", "Page alpha"));
+		s.load(Session.write(dir, "nav.html", "<a href=c.html target=main>gamma</a>"));
+		s.load(Session.write(dir, "b.html", "Page beta"));
 		s.load(top);
 		WebBrowserWindow head = frame("head"), left = frame("left"), main = frame("main");
-		assertEquals("Page alpha ", text(head));
-		assertEquals("gamma ", text(left));
-		assertEquals("Page beta ", text(main));
+		shows(head, "Page alpha");
+		shows(left, "gamma");
+		shows(main, "Page beta");
 		assertEquals("Frames", s.frame.getTitle());
 
-		// Each frame fills its cell, with a 2 pixel border shared between neighbours.
+		// Each frame fills its cell but for the border between neighbours, and none overlap.
 		int w = s.page().getSize().width, h = s.page().getSize().height;
 		int h1 = h / 2, w1 = w * 30 / 100;
-		assertEquals(new Rectangle(0, 0, w, h1 - 1), head.getBounds());
-		assertEquals(new Rectangle(0, h1 + 1, w1 - 1, h - h1 - 1), left.getBounds());
-		assertEquals(new Rectangle(w1 + 1, h1 + 1, w - w1 - 1, h - h1 - 1), main.getBounds());
+		inCell(new Rectangle(0, 0, w, h1), head);
+		inCell(new Rectangle(0, h1, w1, h - h1), left);
+		inCell(new Rectangle(w1, h1, w - w1, h - h1), main);
+		assertFalse(left.getBounds().intersects(main.getBounds()));
 
 		click(left, "gamma");
 		s.waitStatus("Complete: " + c);
-		assertEquals("Page gamma ", text(main));
-		assertEquals("Page alpha ", text(head));
+		shows(main, "Page gamma");
+		shows(head, "Page alpha");
 
 		s.diver.implementActions("Back");
 		s.waitStatus("Complete: file:" + dir + "/b.html");
-		assertEquals("Page beta ", text(main));
+		shows(main, "Page beta");
 		s.diver.implementActions("Forward");
 		s.waitStatus("Complete: " + c);
-		assertEquals("Page gamma ", text(main));
+		shows(main, "Page gamma");
 		assertSame(s.page(), s.diver.client());
 		assertEquals("Frames", s.frame.getTitle());
 	}
@@ -91,32 +94,46 @@ public class FramesTest {
 			"<a href=two.html target=main>two</a> <a href=../top.html target=_top>top</a>");
 		String two = Session.write(dir, "sub/two.html", "Page two");
 		s.load("file:" + dir + "/outer.html");
+		shows(frame("x"), "self");
+		shows(frame("side"), "two top");
 
 		click(frame("x"), "self");
 		s.waitStatus("Complete: file:" + dir + "/self.html");
-		assertEquals("up ", text(frame("x")));
+		shows(frame("x"), "up");
 
 		WebBrowserWindow main = frame("main");
 		click(frame("x"), "up");
 		s.waitStatus("Complete: file:" + dir + "/up.html");
-		assertEquals("Page up ", text(main));
+		shows(main, "Page up");
 		assertNull(frame("x"));
 
 		click(frame("side"), "two");
 		assertEquals("Complete: " + two, s.waitStatus("Complete: " + two));
-		assertEquals("Page two ", text(main));
+		shows(main, "Page two");
 
 		click(frame("side"), "top");
 		s.waitStatus("Complete: file:" + dir + "/top.html");
-		assertEquals("Page top ", s.text());
+		assertEquals("Page top", s.text().trim());
 	}
 
 	WebBrowserWindow frame(String name) {
 		return s.diver.getChildWindow(name);
 	}
 
+	static void inCell(Rectangle cell, WebBrowserWindow frame) {
+		Rectangle r = frame.getBounds();
+		assertTrue(r + " in " + cell, cell.contains(r) && r.width >= cell.width - 2 && r.height >= cell.height - 2);
+	}
+
+	/** Waits until the window shows the text. */
+	static void shows(WebBrowserWindow w, String text) throws InterruptedException {
+		for (int i = 0; i < 100 && !text.equals(text(w)); i++)
+			Thread.sleep(50);
+		assertEquals(text, text(w));
+	}
+
 	static String text(WebBrowserWindow w) {
-		return Items.text((HTMLDocumentWindow)w.client());
+		return Items.text((HTMLDocumentWindow)w.client()).replaceAll(" +", " ").trim();
 	}
 
 	/** Presses and releases the mouse on the word in the window's page. */

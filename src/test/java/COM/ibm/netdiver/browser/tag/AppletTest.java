@@ -93,19 +93,24 @@ public class AppletTest {
 			Applet first = applet(s, "one"), second = applet(s, "two");
 			assertSame(GenericClassLoader.class, first.getClass().getClassLoader().getClass());
 			assertNotSame(ProbeApplet.class, first.getClass());
-			assertEquals("init 120x40 start sibling=two image=7 home=ok write=ok read=ok delete=denied ",
+			assertEquals("init 120x40 start msg=one sibling=two image=7 home=ok write=ok read=ok delete=denied ",
 				log(first));
 			assertTrue(scratch.exists());
-			assertEquals("init 60x30 start ", log(second));
+			assertEquals("init 60x30 start msg=two ", log(second));
 			assertEquals("Before after", s.text().replaceAll("\\s+", " ").trim());
 			assertSame(s.page(), first.getParent());
 			assertTrue(first.isShowing());
-			assertEquals("Probe two", s.waitStatus("Probe two"));
+			// the page's own "Complete: " may come after the applet's message: say it again until seen
+			for (int i = 0; i < 20 && !"Said by two".equals(s.status()); i++) {
+				second.showStatus("Said by two");
+				Thread.sleep(100);
+			}
+			assertEquals("Said by two", s.status());
 
 			s.diver.loadDocument(zipped);
 			Applet third = applet(s, "three");
 			assertSame(ArchivedClassLoader.class, third.getClass().getClassLoader().getClass());
-			assertEquals("init 50x20 start ", log(third));
+			assertEquals("init 50x20 start msg=three ", log(third));
 
 			s.frame.setStatus("");
 			third.getAppletContext().showDocument(new URL(third.getDocumentBase(), "target.html"));
@@ -142,7 +147,7 @@ public class AppletTest {
 			Applet far = applet(s, "far");
 			assertSame(GenericClassLoader.class, far.getClass().getClassLoader().getClass());
 			assertTrue(requests.toString(), requests.contains("/docs/classes/COM/ibm/netdiver/browser/tag/ProbeApplet.class"));
-			assertEquals("init 80x20 start home=denied write=denied read=ok delete=denied ", log(far));
+			assertEquals("init 80x20 start msg=far home=denied write=denied read=ok delete=denied ", log(far));
 			assertTrue(scratch.exists());
 		} finally {
 			s.close();

@@ -66,6 +66,13 @@ public class ImgTagTest {
 			&& Math.abs(expected.getBlue() - actual.getBlue()) < 40);
 	}
 
+	static String words(int n) {
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; i < n; i++)
+			sb.append("word").append(i).append(' ');
+		return sb.toString();
+	}
+
 	private Vector items(Class type) {
 		Vector v = new Vector();
 		for (Enumeration e = Items.of(s.page()).elements(); e.hasMoreElements();) {
@@ -84,18 +91,23 @@ public class ImgTagTest {
 		return null;
 	}
 
-	@Test
-	public void placesPicturesInPage() throws Exception {
+	/** Loads the page made of html in a fresh session, with the pictures beside it. */
+	private File load(String html) throws Exception {
 		File dir = Files.createTempDirectory("img").toFile();
 		picture(dir, "red.gif", "gif", 20, 10, Color.red);
 		picture(dir, "blue.jpg", "jpg", 16, 16, Color.blue);
 		picture(dir, "bg.gif", "gif", 8, 8, Color.green);
-		String url = Session.write(dir, "p.html", "<body background=bg.gif>"
-			+ "<img src=red.gif> <img src=blue.jpg width=32 height=40>\n"
-			+ "<p><img src=red.gif align=left hspace=5 vspace=7>Beside the float\n"
-			+ "<p><img src=missing.gif alt=\"No picture\"> after");
+		String url = Session.write(dir, "p.html", html);
 		s = new Session(null);
-		System.out.println(System.currentTimeMillis()+s.load(url)+System.currentTimeMillis());
+		s.load(url);
+		return dir;
+	}
+
+	@Test
+	public void placesPicturesInPage() throws Exception {
+		File dir = load("<img src=red.gif> <img src=blue.jpg width=32 height=40>\n"
+			+ "<p><img src=red.gif align=left height=60 hspace=5 vspace=7>Beside the float " + words(40)
+			+ "<p><img src=missing.gif alt=\"No picture\"> after");
 		for (int i = 0; i < 100 && items(ImageItem.class).size() < 3; i++)
 			Thread.sleep(50);
 		Vector images = items(ImageItem.class);
@@ -113,29 +125,25 @@ public class ImgTagTest {
 		ShiftedImageItem left = (ShiftedImageItem)images.elementAt(2);
 		assertEquals(5, left.hspace());
 		assertEquals(7, left.vspace());
-		assertEquals(20 + 2 * 5, left.width());
-		assertEquals(10 + 2 * 7, left.height());
+		assertEquals(120 + 2 * 5, left.width());
+		assertEquals(60 + 2 * 7, left.height());
 		assertEquals(s.page().leftMargin(), left.x());
+		// the lines beside the float start at its right edge
 		TextItem beside = text("Beside");
-		assertEquals(left.x() + left.width(), beside.x());
-		assertTrue(beside.y() >= left.y() && beside.y() < left.y() + left.height());
+		int start = Integer.MAX_VALUE, last = 0;
+		Vector texts = items(TextItem.class);
+		for (int i = 0; i < texts.size(); i++) {
+			TextItem t = (TextItem)texts.elementAt(i);
+			if (t.y() >= left.y() && t.y() < left.y() + left.height()) {
+				start = Math.min(start, t.x());
+				last = Math.max(last, t.y());
+			}
+		}
+		assertEquals(left.x() + left.width(), start);
+		assertTrue(last > beside.y());
 
 		// the alt text stands in for the missing picture
 		assertTrue(text("No picture").x() < text("after").x());
-
-		// background tiles from the page corner on, 8 pixels apart, covering the pane
-		Field f = HTMLDocumentWindow.class.getDeclaredField("backgrounds");
-		f.setAccessible(true);
-		int tiles = 0, right = 0, bottom = 0;
-		for (Enumeration e = ((ItemList)f.get(s.page())).elements(); e.hasMoreElements(); tiles++) {
-			ImageItem tile = (ImageItem)e.nextElement();
-			assertTrue(tile.x() % 8 == 0 && tile.y() % 8 == 0);
-			right = Math.max(right, tile.x() + tile.width());
-			bottom = Math.max(bottom, tile.y() + tile.height());
-			if (tiles == 0) assertColor(Color.green, middle(tile.image()));
-		}
-		System.out.println(right + "x" + bottom + " " + s.page().getSize()+" "+System.currentTimeMillis());
-		assertEquals((right / 8) * (bottom / 8), tiles);
 
 		// a picture URL on its own is shown in an image pane
 		String[] names = { "red.gif", "blue.jpg" };
@@ -148,5 +156,24 @@ public class ImgTagTest {
 			image.setAccessible(true);
 			assertColor(colors[i], middle((Image)image.get(pane)));
 		}
+	}
+
+	@Test
+	public void tilesBodyBackground() throws Exception {
+		load("<body background=bg.gif>short page");
+		Field f = HTMLDocumentWindow.class.getDeclaredField("backgrounds");
+		f.setAccessible(true);
+		int tiles = 0, right = 0, bottom = 0;
+		for (Enumeration e = ((ItemList)f.get(s.page())).elements(); e.hasMoreElements(); tiles++) {
+			ImageItem tile = (ImageItem)e.nextElement();
+			assertTrue(tile.x() % 8 == 0 && tile.y() % 8 == 0);
+			right = Math.max(right, tile.x() + tile.width());
+			bottom = Math.max(bottom, tile.y() + tile.height());
+			if (tiles == 0) assertColor(Color.green, middle(tile.image()));
+		}
+		assertEquals((right / 8) * (bottom / 8), tiles);
+		// the tiles cover the whole pane shown
+		assertTrue(right + "x" + bottom + " for " + s.page().getSize(),
+			right >= s.page().getSize().width && bottom >= s.page().getSize().height);
 	}
 }

@@ -22,13 +22,12 @@ public class ProbeApplet extends Applet {
 	}
 
 	/**
-	 * Says "Probe <msg>" in the status line, asks for its sibling applet, its image and, given a
-	 * file, what the security manager lets it do.
+	 * Notes its msg parameter, asks for its sibling applet, its image and, given a file, what the
+	 * security manager lets it do.
 	 */
 	public void start() {
 		AppletContext context = getAppletContext();
-		log.append("start ");
-		context.showStatus(new StringBuffer("Probe ").append(getParameter("MSG")).toString());
+		log.append("start msg=").append(getParameter("MSG")).append(' ');
 		if (getParameter("sibling") != null) {
 			Applet sibling = context.getApplet(getParameter("sibling"));
 			log.append("sibling=").append(sibling == null ? null : sibling.getParameter("msg")).append(' ');

@@ -15,6 +15,7 @@ import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.TextField;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
@@ -160,7 +161,8 @@ public class HttpTest {
 		((TextField)fields.elementAt(0)).setText(user);
 		((TextField)fields.elementAt(1)).setText(password);
 		Button b = (Button)buttons.elementAt(button);
-		b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
+		Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(
+			new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
 	}
 
 	@Test

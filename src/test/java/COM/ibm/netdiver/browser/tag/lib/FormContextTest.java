@@ -140,6 +140,28 @@ public class FormContextTest {
 		assertEquals("two+words%26more", queries.lastElement());
 	}
 
+	/**
+	 * Fields inside a table are sent once; a box without value sends "on"; radio groups are
+	 * per form; a multiple select sends each chosen option; only the pressed submit is sent.
+	 */
+	@Test
+	public void formRules() throws Exception {
+		s.load(Session.write(dir, "rules.html", "<form action=\"" + http + "/rules?old=1\">"
+			+ "<table><tr><td><input name=t value=cell><td><input type=checkbox name=c>"
+			+ "<input type=radio name=r value=1 checked><input type=radio name=r value=2></table>"
+			+ "<select name=m multiple size=3><option selected>A<option>B<option selected value=cv>C</select>"
+			+ "<input type=submit name=b value=One><input type=submit name=b value=Two></form>"
+			+ "<form><input type=radio name=r value=3 checked></form>"));
+		Container p = s.page();
+		((Checkbox)find(p, Checkbox.class, 0)).setState(true);
+		((Checkbox)find(p, Checkbox.class, 2)).setState(true);
+		assertFalse(((Checkbox)find(p, Checkbox.class, 1)).getState());
+		assertTrue(((Checkbox)find(p, Checkbox.class, 3)).getState());
+		click(find(p, AwtSubmit.class, 1));
+		s.waitStatus("Complete: " + http);
+		assertEquals("t=cell&c=on&r=2&m=A&m=cv&b=Two", queries.lastElement());
+	}
+
 	static void fill(TextField user, TextField pw, Checkbox news, Checkbox large, Choice color, TextArea note)
 		throws Exception {
 		user.setText("ann & bo");

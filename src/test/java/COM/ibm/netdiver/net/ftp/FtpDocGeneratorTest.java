@@ -1,0 +1,34 @@
+package COM.ibm.netdiver.net.ftp;
+
+import static org.junit.Assert.*;
+
+import COM.ibm.netdiver.net.URI;
+import COM.ibm.netdiver.util.ASCIIInputStream;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+
+import org.junit.Test;
+
+/**
+ * The listing page made from a directory's names: one link per entry, however many there are.
+ */
+public class FtpDocGeneratorTest {
+	@Test
+	public void listsEveryEntryAsALinkToIt() throws Exception {
+		StringBuffer names = new StringBuffer("my notes.txt\r\n\r\nsub/\r\n");
+		for (int i = 0; i < 300; i++)
+			names.append("file").append(i).append(".txt\r\n");
+		InputStream in = new FtpDocGenerator(new ASCIIInputStream(
+			new ByteArrayInputStream(names.toString().getBytes("ISO-8859-1")))).generateDirDoc("/pub");
+		String page = new String(in.readAllBytes(), "ISO-8859-1");
+		assertTrue(page, page.contains("(/pub)</h1>"));
+		assertTrue(page, page.contains("<a href=\"sub/\">sub/</a>"));
+		assertTrue(page, page.contains("<a href=\"file299.txt\">file299.txt</a>"));
+		assertTrue(page, page.endsWith("</body></html>\r\n"));
+		assertEquals(302, page.split("<a href=").length - 1);
+		// The link of a name with a space must lead to that name.
+		int at = page.indexOf("<a href=\"") + 9;
+		assertEquals("my notes.txt", new URI(page.substring(at, page.indexOf('"', at))).getPath());
+	}
+}
