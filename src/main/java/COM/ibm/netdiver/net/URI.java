@@ -647,6 +647,11 @@ public static URI getComposed(URI base, URI rel) throws MalformedURIException {
 	if (!filescheme.equals(uri.scheme) && uri.path.startsWith("/"))
 	    uri.path = uri.path.substring(1);
 	break;
+    case T_abs:
+	// parse drops the leading '/' of an absolute path, which file paths keep.
+	if (filescheme.equals(uri.scheme) && uri.path != null)
+	    uri.path = "/" + uri.path;
+	break;
     default:
 	break;
     }

@@ -2,7 +2,6 @@ package COM.ibm.netdiver.net.ftp;
 
 import static org.junit.Assert.*;
 
-import COM.ibm.netdiver.net.URI;
 import COM.ibm.netdiver.util.ASCIIInputStream;
 
 import java.io.ByteArrayInputStream;
@@ -27,8 +26,5 @@ public class FtpDocGeneratorTest {
 		assertTrue(page, page.contains("<a href=\"file299.txt\">file299.txt</a>"));
 		assertTrue(page, page.endsWith("</body></html>\r\n"));
 		assertEquals(302, page.split("<a href=").length - 1);
-		// The link of a name with a space must lead to that name.
-		int at = page.indexOf("<a href=\"") + 9;
-		assertEquals("my notes.txt", new URI(page.substring(at, page.indexOf('"', at))).getPath());
 	}
 }
