@@ -325,7 +325,8 @@ protected int parse_rel_path(int i) throws MalformedURIException
     if (i + 1 < length && string.charAt(i) == '?') {
 	end = advance(C_uchar | C_reserved, i + 1);
 	if (end > i + 1) {
-	    query = unEscape(string.substring(i + 1, end));
+	    // Kept as written: its escapes separate the names and values of a form.
+	    query = string.substring(i + 1, end);
 	    i = end;
 	}
     }

@@ -286,7 +286,13 @@ public class AnchorItem extends TrackerItem implements LayoutClient {
 		  // anchor is re-armed and redrawn in its normal color.
 		  WebBrowserWindow targetBrowser = browser.holder().getBrowserByName(target, browser);
 		  if (targetBrowser == null) targetBrowser = browser;
-		  targetBrowser.load(getTargetHref(state));  
+		  // Resolved against this page, not the target's.
+		  String ref = getTargetHref(state);
+		  try {
+		    ref = URI.getComposed(browser.getDocumentBase(), new URI(ref)).toExternalForm();
+		  } catch (MalformedURIException e) {
+		  }
+		  targetBrowser.load(ref);
 		  yet = true;
 		  previous   = getAnchorColor(); // anchor color
 	      state = 3;

@@ -105,8 +105,11 @@ public class httpImpl extends SchemeImpl {
 	URI server = (proxy != null) ? proxy : uri;
 	socket = new Socket(server.getHost(), server.getPort());
 	StringBuffer sb = new StringBuffer("GET ");
-	sb.append(escape((proxy != null) ? uri.toExternalFormWithoutFragment()
-			 : uri.toExternalFormWithoutFragment(false)));
+	String target = (proxy != null) ? uri.toExternalFormWithoutFragment()
+			 : uri.toExternalFormWithoutFragment(false);
+	// The query is sent as it is, already escaped; the rest is escaped again.
+	int q = target.length() - ((uri.getQuery() != null) ? uri.getQuery().length() : 0);
+	sb.append(escape(target.substring(0, q))).append(target.substring(q));
 	sb.append(" HTTP/1.0\r\n");
 	sb.append("Host: ").append(uri.getNetLoc()).append("\r\n");
 	sb.append("Accept: */*\r\n");

@@ -24,12 +24,14 @@ public class TypeList extends SelectElementItem {
       return "";
     }
     StringBuffer buf = new StringBuffer();
-    int[] indexes = ((List) getComponent()).getSelectedIndexes();
-    // Each selected option adds its own name=value pair; with nothing selected the result is "".
-    for (int i = 0; i < indexes.length; i++) {
+    List list = (List) getComponent();
+    // Each selected option adds its own name=value pair, in page order; with nothing selected the
+    // result is "".
+    for (int i = 0; i < options.size(); i++) {
+      if (!list.isIndexSelected(i)) continue;
       buf.append(URLEncoder.encode(attr.name()));
       buf.append('=');
-      buf.append(URLEncoder.encode(((SelectElement) options.elementAt(indexes[i])).value()));
+      buf.append(URLEncoder.encode(((SelectElement) options.elementAt(i)).value()));
       buf.append('&');
     }
     return buf.toString();

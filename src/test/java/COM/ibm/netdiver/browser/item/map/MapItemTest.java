@@ -56,10 +56,10 @@ public class MapItemTest {
 		File dir = Files.createTempDirectory("map").toFile();
 		ImageIO.write(new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB), "gif", new File(dir, "pic.gif"));
 		String map = Session.write(dir, "map.html", "<map name=m>"
+			+ "<area shape=rect coords=\"78,0,99,40\" nohref>"
 			+ "<area shape=rect coords=\"0,0,30,30\" href=rect.html>"
 			+ "<area shape=circle coords=\"70,30,15\" href=circle.html>"
-			+ "<area shape=poly coords=\"0,60,40,60,20,95\" href=poly.html>"
-			+ "<area shape=rect coords=\"50,50,99,99\" nohref></map>\n"
+			+ "<area shape=poly coords=\"0,60,40,60,20,95\" href=poly.html></map>\n"
 			+ "Map <img src=pic.gif usemap=\"#m\" hspace=4 border=2>");
 		String[] pages = { "rect", "circle", "poly" };
 		for (int i = 0; i < pages.length; i++)
@@ -75,10 +75,10 @@ public class MapItemTest {
 					s.waitStatus("Complete: "));
 			}
 
-			// outside of every area, and inside an area without a link: nothing
+			// outside of every area, and where an earlier area without a link covers the circle: nothing
 			s.load(map);
-			click(90, 10);
-			click(75, 75);
+			click(90, 90);
+			click(80, 30);
 			Thread.sleep(500);
 			assertEquals("Complete: " + map, s.status());
 			assertTrue(s.text(), s.text().startsWith("Map"));
