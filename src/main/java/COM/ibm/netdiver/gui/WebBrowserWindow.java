@@ -420,7 +420,7 @@ public class WebBrowserWindow
 		// its true value.
 		this.numLaunchedLoader = this.numLaunchedLoader > 0 ?this.numLaunchedLoader : 1; 
 
-		this.updator.putRequest((WebContent)this.client());
+		this.update();
 	}//componentResized
 
 	public void validate() {
