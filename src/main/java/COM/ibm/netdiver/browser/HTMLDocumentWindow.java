@@ -382,8 +382,10 @@ public class HTMLDocumentWindow
 		/*
 		 * layout BG image
 		 */
+		// The viewport leaves out the room of a vertical scrollbar, which the page gets back when
+		// none is shown, so the tiles reach the width of the browser window.
 		layoutBackgroundImage(
-			Math.max(dsize.width, viewport.width),
+			Math.max(dsize.width, getParent().getSize().width),
 			Math.max(dsize.height, viewport.height));
 		
 		return dsize;

@@ -157,8 +157,9 @@ implements ComponentListener {
 		}
 	}
 	
+	// The same monitor also serves waitForRedrawComplete, so every waiter is woken.
 	private synchronized void notifyForGraphicBuffer() {
-		notify();
+		notifyAll();
 	}
 	
 	public void initOffsets() {
@@ -256,7 +257,7 @@ implements ComponentListener {
 	}
 	
 	public synchronized void notifyRedrawComplete() {
-		notify();
+		notifyAll();
 	}
 	
 	public void paint(Graphics g) {

@@ -5,6 +5,7 @@ import COM.ibm.netdiver.gui.DrawingContext;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.ComponentEvent;
 
 /**
  * An AWT component placed in the page (form field, applet, frame).
@@ -35,6 +36,10 @@ public class ComponentItem extends RectItem {
 		Container container = ((ContainerDrawingContext)c).container();
 		if (component.getParent() != container) {
 			container.add(component);
+			// Taking the component out of its container (a new layout of the page) dropped its
+			// pending events, a resize among them, so it is told its size again.
+			component.getToolkit().getSystemEventQueue().postEvent(
+				new ComponentEvent(component, ComponentEvent.COMPONENT_RESIZED));
 		}
 		reshape(c);
 	}

@@ -56,7 +56,8 @@ public class ATagTest {
 		return s.waitStatus("Complete: ");
 	}
 
-	@Test
+	/** The timeout turns a hang of the page's redraw and scroll threads into a failure. */
+	@Test(timeout = 60000)
 	public void followsLinksAndFragments() throws Exception {
 		File dir = Files.createTempDirectory("links").toFile();
 		new File(dir, "sub").mkdir();

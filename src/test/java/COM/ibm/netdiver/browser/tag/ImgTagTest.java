@@ -8,7 +8,6 @@ import COM.ibm.netdiver.gui.ImagePane;
 import COM.ibm.netdiver.gui.ItemList;
 import COM.ibm.netdiver.gui.Items;
 import COM.ibm.netdiver.gui.item.ImageItem;
-import COM.ibm.netdiver.gui.item.RectItem;
 import COM.ibm.netdiver.gui.item.ShiftedImageItem;
 import COM.ibm.netdiver.gui.item.TextItem;
 
@@ -91,7 +90,11 @@ public class ImgTagTest {
 		return null;
 	}
 
-	/** Loads the page made of html in a fresh session, with the pictures beside it. */
+	/**
+	 * Starts loading the page made of html in a fresh session, with the pictures beside it. The
+	 * tests wait for the items they need: after a failed picture the status line may keep its
+	 * failure instead of "Complete: ".
+	 */
 	private File load(String html) throws Exception {
 		File dir = Files.createTempDirectory("img").toFile();
 		picture(dir, "red.gif", "gif", 20, 10, Color.red);
@@ -99,7 +102,7 @@ public class ImgTagTest {
 		picture(dir, "bg.gif", "gif", 8, 8, Color.green);
 		String url = Session.write(dir, "p.html", html);
 		s = new Session(null);
-		s.load(url);
+		s.diver.loadDocument(url);
 		return dir;
 	}
 
@@ -108,7 +111,7 @@ public class ImgTagTest {
 		File dir = load("<img src=red.gif> <img src=blue.jpg width=32 height=40>\n"
 			+ "<p><img src=red.gif align=left height=60 hspace=5 vspace=7>Beside the float " + words(40)
 			+ "<p><img src=missing.gif alt=\"No picture\"> after");
-		for (int i = 0; i < 100 && items(ImageItem.class).size() < 3; i++)
+		for (int i = 0; i < 100 && (items(ImageItem.class).size() < 3 || !s.text().contains("after")); i++)
 			Thread.sleep(50);
 		Vector images = items(ImageItem.class);
 		assertEquals(3, images.size());
@@ -163,6 +166,8 @@ public class ImgTagTest {
 		load("<body background=bg.gif>short page");
 		Field f = HTMLDocumentWindow.class.getDeclaredField("backgrounds");
 		f.setAccessible(true);
+		for (int i = 0; i < 100 && f.get(s.page()) == null; i++)
+			Thread.sleep(50);
 		int tiles = 0, right = 0, bottom = 0;
 		for (Enumeration e = ((ItemList)f.get(s.page())).elements(); e.hasMoreElements(); tiles++) {
 			ImageItem tile = (ImageItem)e.nextElement();
