@@ -58,17 +58,11 @@ public class CodepageTest {
 	}
 
 	static Component find(java.awt.Container c, Class type, String label) {
-		Component[] children = c.getComponents();
-		for (int i = 0; i < children.length; i++) {
-			if (type.isInstance(children[i])
-				&& (label == null || label.equals(((Button)children[i]).getLabel())))
-				return children[i];
-			if (children[i] instanceof java.awt.Container) {
-				Component found = find((java.awt.Container)children[i], type, label);
-				if (found != null)
-					return found;
-			}
-		}
+		java.util.Vector found = new java.util.Vector();
+		Session.collect(c, type, found);
+		for (int i = 0; i < found.size(); i++)
+			if (label == null || label.equals(((Button)found.elementAt(i)).getLabel()))
+				return (Component)found.elementAt(i);
 		return null;
 	}
 }

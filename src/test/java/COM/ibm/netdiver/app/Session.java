@@ -5,9 +5,11 @@ import COM.ibm.netdiver.gui.Canvas3D;
 import COM.ibm.netdiver.gui.Items;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Vector;
 
 /**
  * Test helper: starts the browser the way Bermuda.main does (a FlatTop frame that launches Diver
@@ -59,6 +61,17 @@ public class Session {
 	/** The words of the laid-out page in the order they were placed. */
 	public String text() {
 		return Items.text(page());
+	}
+
+	/** Adds the components of the type in the container to found, depth first. */
+	public static void collect(Container c, Class type, Vector found) {
+		Component[] children = c.getComponents();
+		for (int i = 0; i < children.length; i++) {
+			if (type.isInstance(children[i]))
+				found.addElement(children[i]);
+			if (children[i] instanceof Container)
+				collect((Container)children[i], type, found);
+		}
 	}
 
 	public void close() {

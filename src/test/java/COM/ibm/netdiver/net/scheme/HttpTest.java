@@ -143,21 +143,11 @@ public class HttpTest {
 		return null;
 	}
 
-	static void collect(Container c, Class type, Vector found) {
-		Component[] children = c.getComponents();
-		for (int i = 0; i < children.length; i++) {
-			if (type.isInstance(children[i]))
-				found.addElement(children[i]);
-			if (children[i] instanceof Container)
-				collect((Container)children[i], type, found);
-		}
-	}
-
 	/** Types into the dialog's user and password fields and presses its OK (0) or Cancel (1) button. */
 	static void answer(AuthenticateDialog d, String user, String password, int button) {
 		Vector fields = new Vector(), buttons = new Vector();
-		collect(d, TextField.class, fields);
-		collect(d, Button.class, buttons);
+		Session.collect(d, TextField.class, fields);
+		Session.collect(d, Button.class, buttons);
 		((TextField)fields.elementAt(0)).setText(user);
 		((TextField)fields.elementAt(1)).setText(password);
 		Button b = (Button)buttons.elementAt(button);

@@ -180,17 +180,7 @@ public class FormContextTest {
 	/** The n-th component of the type in the container, depth first. */
 	static Component find(Container c, Class type, int n) {
 		Vector found = new Vector();
-		collect(c, type, found);
+		Session.collect(c, type, found);
 		return n < found.size() ? (Component)found.elementAt(n) : null;
-	}
-
-	static void collect(Container c, Class type, Vector found) {
-		Component[] children = c.getComponents();
-		for (int i = 0; i < children.length; i++) {
-			if (type.isInstance(children[i]))
-				found.addElement(children[i]);
-			if (children[i] instanceof Container)
-				collect((Container)children[i], type, found);
-		}
 	}
 }
