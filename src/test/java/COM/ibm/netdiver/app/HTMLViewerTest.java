@@ -2,65 +2,73 @@ package COM.ibm.netdiver.app;
 
 import static org.junit.Assert.*;
 
+import COM.ibm.netdiver.gui.Items;
+
 import java.awt.Frame;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
-import java.util.Vector;
 
 import org.junit.Test;
 
 /**
- * Job 18: the README's HTMLViewer example shows the page and reports to its stub.
+ * Job 18: the README's HTMLViewer example shows the page and its stub hears of it; back, forward
+ * and reload step through the viewer's own history.
  */
 public class HTMLViewerTest {
 	@Test
 	public void viewerReportsToItsStub() throws Exception {
 		File dir = Files.createTempDirectory("viewer").toFile();
-		String one = Session.write(dir, "one.html", "<title>One</title><a href=two.html>next</a>");
+		String one = Session.write(dir, "one.html", "<title>One</title>first");
 		String two = Session.write(dir, "two.html", "<title>Two</title>second");
-		final Vector calls = new Vector();
-		// The README example, recording what reaches the stub.
-		final Frame f = new Frame();
-		HTMLViewer viewer = new HTMLViewer(new HTMLViewerStub() {
-			public void setURL(String url) { calls.addElement("URL " + url); }
-			public void setCursor(int cursor) {}
-			public void setTitle(String title) { f.setTitle(title); }
-			public void setStatus(String status) { calls.addElement(status); }
-			public void startMonitor() { calls.addElement("start"); }
-			public void stopMonitor() { calls.addElement("stop"); }
-			public String getNetworkParam(String key) { return null; }
-		});
-		f.add(viewer);
-		f.setSize(500, 400);
-		f.setVisible(true);
+		PrintStream stdout = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		Frame f = new Frame();
 		try {
+			// The README example, as it is written there.
+			HTMLViewer viewer = new HTMLViewer(new HTMLViewerStub() {
+				public void setURL(String url) { System.out.println("URL " + url); }
+				public void setCursor(int cursor) {}
+				public void setTitle(String title) { System.out.println("Title " + title); }
+				public void setStatus(String status) { System.out.println(status); }
+				public void startMonitor() { System.out.println("load started"); }
+				public void stopMonitor() { System.out.println("load stopped"); }
+				public String getNetworkParam(String key) { return null; }
+			});
+			f.add(viewer);
+			f.setSize(500, 400);
+			f.setVisible(true);
 			viewer.loadDocument(one);
-			waitFor(calls, "Complete: " + one);
-			assertEquals("One", f.getTitle());
-			assertTrue(calls.toString(), calls.contains("URL " + one));
-			assertTrue(calls.toString(), calls.indexOf("start") < calls.lastIndexOf("stop"));
+
+			String out = waitFor(printed, "Complete: " + one);
+			assertTrue(out, out.contains("Title One\n"));
+			assertTrue(out, out.contains("URL " + one + "\n"));
+			assertTrue(out, out.indexOf("load started") < out.lastIndexOf("load stopped"));
+			assertEquals("first", Items.text((COM.ibm.netdiver.browser.HTMLDocumentWindow)viewer.client()).trim());
 
 			viewer.loadDocument(two);
-			waitFor(calls, "Complete: " + two);
-			assertEquals("Two", f.getTitle());
-			calls.removeAllElements();
+			waitFor(printed, "Complete: " + two);
 			viewer.backDocument();
-			waitFor(calls, "Complete: " + one);
-			assertEquals("One", f.getTitle());
-			calls.removeAllElements();
+			assertTrue(waitFor(printed, "Complete: " + one).contains("Title One\n"));
 			viewer.forwardDocument();
-			waitFor(calls, "Complete: " + two);
-			calls.removeAllElements();
+			assertTrue(waitFor(printed, "Complete: " + two).contains("Title Two\n"));
 			viewer.reloadDocument();
-			waitFor(calls, "Complete: " + two);
+			waitFor(printed, "Complete: " + two);
 		} finally {
 			f.dispose();
+			System.setOut(stdout);
 		}
 	}
 
-	static void waitFor(Vector calls, String status) throws InterruptedException {
-		for (int i = 0; i < 200 && !calls.contains(status); i++)
+	/** Waits until the status line is printed; returns what was printed since the last call. */
+	static String waitFor(ByteArrayOutputStream printed, String status) throws InterruptedException {
+		for (int i = 0; i < 200 && !printed.toString().contains(status + "\n"); i++)
 			Thread.sleep(50);
-		assertTrue(calls.toString(), calls.contains(status));
+		String out = printed.toString();
+		printed.reset();
+		assertTrue(out, out.contains(status + "\n"));
+		return out;
 	}
 }
