@@ -152,7 +152,10 @@ implements ComponentListener {
 	
 	private synchronized void waitForGraphicBuffer() {
 		try {
-			wait();
+			// Looked at again under the lock, so a buffer made since the caller's look is not
+			// waited for.
+			if (graphics == null)
+				wait();
 		} catch (InterruptedException e) {
 		}
 	}
