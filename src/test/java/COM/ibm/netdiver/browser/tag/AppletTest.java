@@ -39,13 +39,15 @@ public class AppletTest {
 	 * used: the applets' status messages soon replace "Complete: ".)
 	 */
 	public static Applet applet(Session s, String msg) throws Exception {
+		Applet a = null;
 		for (int i = 0; i < 200; i++) {
-			Applet a = find(s.page(), msg);
+			a = find(s.page(), msg);
 			if (a != null && log(a).contains("start"))
 				return a;
 			Thread.sleep(50);
 		}
-		fail("applet " + msg + " did not start; status: " + s.status());
+		fail("applet " + msg + " did not start; " + (a != null ? log(a) : "not in the page")
+			+ "; status: " + s.status());
 		return null;
 	}
 
