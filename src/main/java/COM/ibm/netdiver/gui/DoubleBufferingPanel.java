@@ -153,9 +153,9 @@ implements ComponentListener {
 	private synchronized void waitForGraphicBuffer() {
 		try {
 			// Looked at again under the lock, so a buffer made since the caller's look is not
-			// waited for.
+			// waited for; the wait is bounded, as the resize that makes it may have been dropped.
 			if (graphics == null)
-				wait();
+				wait(1000);
 		} catch (InterruptedException e) {
 		}
 	}
@@ -279,13 +279,17 @@ implements ComponentListener {
 	}
 	
 	/**
-	 * With no buffer this waits for one; if there is still none afterwards, it throws
-	 * NullPointerException.
+	 * With no buffer this waits for one; a panel that has a size by then makes its own, as its
+	 * resize event was dropped when it was taken out of its parent. If there is still none
+	 * afterwards, it throws NullPointerException.
 	 */
 	public Graphics graphics()
 	throws NullPointerException {
 		if (graphics == null) {
 			waitForGraphicBuffer();
+			if (graphics == null && getWidth() > 0 && getHeight() > 0) {
+				resetGraphicBuffer(getWidth(), getHeight());
+			}
 			if (graphics == null) {
 				throw new NullPointerException();
 			}
