@@ -277,7 +277,8 @@ public class FlatTop extends Frame
 
 	public String getCodepage() {
 		if (documentCodepage == null) {
-			documentCodepage = System.getProperty("file.encoding");
+			// The readers' own name for the default encoding (UTF8, not UTF-8), as the dialog lists it.
+			documentCodepage = new java.io.InputStreamReader(System.in).getEncoding();
 		}
 		return documentCodepage;
 	}

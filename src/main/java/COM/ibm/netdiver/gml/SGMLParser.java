@@ -380,6 +380,8 @@ public class SGMLParser {
 
 	tmpTag.openContextFor(this);
 	((SGMLTag)this.getContext()).addElement(tmpTag);
+	// An empty tag such as an image stands between words, so a blank after it is kept.
+	if( false==tmpTag.isClosure() ) sawBlank=false;
 
 	// Only container tags become the new context; empty tags are only added as children.
 	if( tmpTag.isClosure() ) this.pushContext(tmpTag);

@@ -41,13 +41,11 @@ public class ImagePane extends DoubleBufferingPanel implements WebContent, Scrol
       else {
         image = data.createImage(this);
       }
-      // The pane takes the image's size; getWidth can be -1 while the image is still loading.
-      setBounds(0, 0, image.getWidth(this), image.getHeight(this));
     }
   }
 
   public void refresh() {
-    repaint();
+    redraw();
   }
 
   public void settle() {
@@ -87,14 +85,15 @@ public class ImagePane extends DoubleBufferingPanel implements WebContent, Scrol
   }
 
   /**
-   * The whole image is drawn at logical origin 0,0 whatever the requested area; an NPE from a
-   * missing graphics context is swallowed.
+   * The requested area is cleared, then the whole image is drawn at logical origin 0,0; an NPE
+   * from a missing graphics context is swallowed.
    */
   public synchronized void redraw(int x, int y, int w, int h) {
     try {
       if (image == null) {
         return;
       }
+      graphics().clearRect(x, y, w, h);
       graphics().drawImage(image, physicalX(0), physicalY(0), this);
     }
     catch (NullPointerException ex) {}

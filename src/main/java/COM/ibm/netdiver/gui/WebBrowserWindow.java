@@ -51,6 +51,9 @@ public class WebBrowserWindow
 				resource = browser.cacheManager().getCache(0, cannonical.toExternalForm());
 				if (resource == null) {
 					resource = cloader.getContent();
+					// A picture that could not be decoded is a failed load.
+					if (resource instanceof ImageData && ((ImageData)resource).status() != ImageData.ST_COMPLETED)
+						resource = null;
 					if (resource != null)
 						browser.cacheManager().putCache(0, cannonical.toExternalForm(), resource);
 				}//if

@@ -15,6 +15,7 @@ import org.junit.Test;
 
 /**
  * Job 15: the encoding chosen in Options > Document Codepage is the one text pages are read in.
+ * The default is the encoding in use, a UTF-8 locale as the README expects.
  */
 public class CodepageTest {
 	@Test
@@ -22,39 +23,52 @@ public class CodepageTest {
 		File dir = Files.createTempDirectory("cp").toFile();
 		File page = new File(dir, "cyr.html");
 		FileOutputStream out = new FileOutputStream(page);
-		out.write(new byte[] { 'W', 'o', 'r', 'd', ' ', (byte) 0xE4, (byte) 0xD0 });
+		out.write(new byte[] { 'W', 'o', 'r', 'd', ' ', (byte) 0xD1, (byte) 0x84, (byte) 0xD0, (byte) 0xB0 });
 		out.close();
 		Session s = new Session(null);
 		try {
-			s.frame.setCodepage("8859_1");
-			s.load("file:" + page.getAbsolutePath());
-			assertTrue(s.text(), s.text().contains("\u00e4\u00d0"));
-
-			s.diver.implementActions("Codepage");
-			CodepageDialog dialog = null;
-			for (int i = 0; i < 50 && dialog == null; i++) {
-				Window[] owned = s.frame.getOwnedWindows();
-				for (int j = 0; j < owned.length; j++)
-					if (owned[j] instanceof CodepageDialog && owned[j].isVisible())
-						dialog = (CodepageDialog)owned[j];
-				Thread.sleep(50);
-			}
-			assertNotNull(dialog);
+			// on first opening the encoding in use is selected, and Ok keeps it
+			CodepageDialog dialog = open(s);
 			List list = (List)find(dialog, List.class, null);
-			assertEquals("ISO Latin-1", list.getSelectedItem());
+			assertEquals("Standard UTF-8", list.getSelectedItem());
+			press(dialog);
+			assertFalse(dialog.isVisible());
+			assertEquals("UTF8", s.frame.getCodepage());
+			s.load("file:" + page.getAbsolutePath());
+			assertTrue(s.text(), s.text().contains("\u0444\u0430"));
+
+			dialog = open(s);
+			list = (List)find(dialog, List.class, null);
 			list.select(4);
 			assertEquals("ISO Latin/Cyrillic", list.getSelectedItem());
-			Button ok = (Button)find(dialog, Button.class, "Ok");
-			ok.dispatchEvent(new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, "Ok"));
+			press(dialog);
 			assertEquals("8859_5", s.frame.getCodepage());
 
 			s.frame.setStatus("");
 			s.diver.implementActions("Reload");
 			s.waitStatus("Complete: ");
-			assertTrue(s.text(), s.text().contains("\u0444\u0430"));
+			assertTrue(s.text(), s.text().contains("\u0431") && !s.text().contains("\u0444"));
 		} finally {
 			s.close();
 		}
+	}
+
+	static CodepageDialog open(Session s) throws InterruptedException {
+		s.diver.implementActions("Codepage");
+		for (int i = 0; i < 50; i++) {
+			Window[] owned = s.frame.getOwnedWindows();
+			for (int j = 0; j < owned.length; j++)
+				if (owned[j] instanceof CodepageDialog && owned[j].isVisible())
+					return (CodepageDialog)owned[j];
+			Thread.sleep(50);
+		}
+		fail("no Document Codepage dialog");
+		return null;
+	}
+
+	static void press(CodepageDialog dialog) {
+		Button ok = (Button)find(dialog, Button.class, "Ok");
+		ok.dispatchEvent(new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, "Ok"));
 	}
 
 	static Component find(java.awt.Container c, Class type, String label) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import COM.ibm.netdiver.app.Session;
 import COM.ibm.netdiver.browser.HTMLDocumentWindow;
+import COM.ibm.netdiver.gui.DoubleBufferingPanel;
 import COM.ibm.netdiver.gui.ImagePane;
 import COM.ibm.netdiver.gui.ItemList;
 import COM.ibm.netdiver.gui.Items;
@@ -51,9 +52,12 @@ public class ImgTagTest {
 
 	/** The decoded colour of the picture's middle pixel. */
 	static Color middle(Image image) throws Exception {
-		int w = image.getWidth(null), h = image.getHeight(null);
+		return pixel(image, image.getWidth(null) / 2, image.getHeight(null) / 2);
+	}
+
+	static Color pixel(Image image, int x, int y) throws Exception {
 		int[] px = new int[1];
-		PixelGrabber g = new PixelGrabber(image, w / 2, h / 2, 1, 1, px, 0, 1);
+		PixelGrabber g = new PixelGrabber(image, x, y, 1, 1, px, 0, 1);
 		assertTrue(g.grabPixels(5000));
 		return new Color(px[0]);
 	}
@@ -122,6 +126,8 @@ public class ImgTagTest {
 		assertEquals(10, red.height());
 		assertColor(Color.red, middle(red.image()));
 		ShiftedImageItem blue = (ShiftedImageItem)images.elementAt(1);
+		// the blank between the pictures is kept
+		assertTrue(blue.x() > red.x() + red.width());
 		assertEquals(32, blue.width());
 		assertEquals(40, blue.height());
 		assertColor(Color.blue, middle(blue.image()));
@@ -148,9 +154,14 @@ public class ImgTagTest {
 		// the alt text stands in for the missing picture
 		assertTrue(text("No picture").x() < text("after").x());
 
-		// a picture URL on its own is shown in an image pane
-		String[] names = { "red.gif", "blue.jpg" };
-		Color[] colors = { Color.red, Color.blue };
+		// a picture URL on its own is shown in an image pane, drawn over the one before; a
+		// picture that can't be decoded is a failed load, and the next one is shown
+		String bad = Session.write(dir, "bad.gif", "not a picture");
+		s.frame.setStatus("");
+		s.diver.loadDocument(bad);
+		assertEquals("-Failed to load: " + bad, s.waitStatus("-Failed"));
+		String[] names = { "red.gif", "blue.jpg", "red.gif" };
+		Color[] colors = { Color.red, Color.blue, Color.red };
 		for (int i = 0; i < names.length; i++) {
 			String pic = "file:" + new File(dir, names[i]).getAbsolutePath();
 			assertEquals("Complete: " + pic, s.load(pic));
@@ -158,6 +169,11 @@ public class ImgTagTest {
 			Field image = ImagePane.class.getDeclaredField("image");
 			image.setAccessible(true);
 			assertColor(colors[i], middle((Image)image.get(pane)));
+			Field buffer = DoubleBufferingPanel.class.getDeclaredField("graphicBuffer");
+			buffer.setAccessible(true);
+			assertColor(colors[i], pixel((Image)buffer.get(pane), 5, 5));
+			// nothing of the taller blue picture stays below the red one
+			assertColor(i == 1 ? Color.blue : Color.lightGray, pixel((Image)buffer.get(pane), 5, 12));
 		}
 	}
 
