@@ -81,6 +81,7 @@ public class FlatTop extends Frame
 				new RemoteAppletSecurityParameters());
 			nsmgr.setSecurityParameters(
 				new LocalAppletSecurityParameters());
+			nsmgr.setClient(this);
 			System.setSecurityManager(nsmgr);
 		}
 	}

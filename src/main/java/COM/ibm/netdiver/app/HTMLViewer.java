@@ -48,6 +48,7 @@ public class HTMLViewer
 				new RemoteAppletSecurityParameters());
 			nsmgr.setSecurityParameters(
 				new LocalAppletSecurityParameters());
+			nsmgr.setClient(this);
 			System.setSecurityManager(nsmgr);
 		} else {
 			othersecurity = true;

@@ -127,7 +127,8 @@ implements ComponentListener {
 		clerk.redraw(new Rectangle(0, 0, physicalSize.width, physicalSize.height));
 	}
 	
-	public void drawBuffer() {
+	// Under the lock that guards the buffer, so no copy of an older buffer can land last.
+	public synchronized void drawBuffer() {
 		Graphics g = getGraphics();
 		if (graphicBuffer != null && g != null) {
 			g.drawImage(graphicBuffer, 0, 0, this);

@@ -61,8 +61,11 @@ public class WebBrowserWindow
 
 			if (resource != null)
 				browser.setContent(resource, cannonical);
-			else
+			else {
+				// The load ends as a finished one does, and its failure stays in the status line.
+				browser.notifiedLoadComplete();
 				browser.setStatus("-" + rb.getFixedString("S_FAILTOLOAD", "Fail to load: ") + this.target.toExternalForm());
+			}
 		}//run
 	}//WebResourceLoader
 
@@ -530,12 +533,14 @@ public class WebBrowserWindow
 
 	public void launchForLoad(URI uri, WebContent recipient) {
 		try {
+			URI composed = URI.getComposed(this.base, uri);
+			// Counted before the push, as the loader may end at once; update() takes one off
+			// the count.
+			this.numLaunchedLoader++;
 			this.loaderThreadQueue.push(
-				new ResourceLoader(URI.getComposed(this.base, uri), this, recipient),
+				new ResourceLoader(composed, this, recipient),
 				null,
 				-4);
-			// Counted only after the push succeeds; update() takes one off the count.
-			this.numLaunchedLoader++;
 		} catch (MalformedURIException e) {
 			setStatus("-" + e + ": "+uri.toExternalForm());
 		}//try

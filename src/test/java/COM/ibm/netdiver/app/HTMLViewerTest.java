@@ -56,6 +56,13 @@ public class HTMLViewerTest {
 			assertTrue(waitFor(printed, "Complete: " + two).contains("Title Two\n"));
 			viewer.reloadDocument();
 			waitFor(printed, "Complete: " + two);
+
+			// a failed load ends too, its failure left in the status line
+			String missing = "file:" + new File(dir, "missing.html").getAbsolutePath();
+			viewer.loadDocument(missing);
+			out = waitFor(printed, "-Failed to load: " + missing);
+			assertTrue(out, out.indexOf("load started") < out.lastIndexOf("load stopped"));
+			assertTrue(out, out.endsWith("-Failed to load: " + missing + "\n"));
 		} finally {
 			f.dispose();
 			System.setOut(stdout);

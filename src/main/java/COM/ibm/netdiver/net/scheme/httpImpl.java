@@ -95,7 +95,7 @@ public class httpImpl extends SchemeImpl {
 	    owner.redirect(handler);
 	    return;
 	}
-	if (status >= 400) {
+	if (status < 200 || status >= 300) {
 	    close();
 	    throw new IOException(statusLine);
 	}

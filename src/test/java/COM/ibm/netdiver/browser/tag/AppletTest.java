@@ -24,13 +24,17 @@ import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /**
  * Job 13: applet tags in pages loaded through the browser; the applet class comes from a file:
  * code base, an http: code base and a zip archive, runs inside the page, reaches the browser
- * through its context, and is held to the local or remote security parameters.
+ * through its context, and is held to the local or remote security parameters. The first test's
+ * frame is the first in its JVM, so the security manager reports to it.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AppletTest {
 	static final String CODE = "COM.ibm.netdiver.browser.tag.ProbeApplet.class";
 
@@ -108,6 +112,9 @@ public class AppletTest {
 				Thread.sleep(100);
 			}
 			assertEquals("Said by two", s.status());
+			// what the security manager refuses the applet is told in the status line
+			first.getClass().getMethod("attempts", String.class).invoke(null, scratch.toString());
+			assertEquals("Delete local file", s.status());
 
 			s.diver.loadDocument(zipped);
 			Applet third = applet(s, "three");

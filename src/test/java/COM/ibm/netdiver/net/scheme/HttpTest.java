@@ -32,8 +32,8 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 
 /**
- * Jobs 7 and 8: pages, their relative links and images over http, the proxy.http setting, and
- * Basic authentication through the Authenticate dialog.
+ * Jobs 7 and 8: pages, their relative links and images over http, redirections, the proxy.http
+ * setting, and Basic authentication through the Authenticate dialog.
  */
 public class HttpTest {
 	static void reply(HttpExchange ex, int code, String type, byte[] body) throws IOException {
@@ -80,7 +80,10 @@ public class HttpTest {
 			else if (path.equals("/docs/a/page.html"))
 				reply(ex, 200, "text/html", ("<title>Web page</title>Served page "
 					+ "<img src=\"pic.gif\"> <a href=\"../b/next.html\">onward</a>").getBytes());
-			else
+			else if (path.equals("/moved") || path.equals("/loop")) {
+				ex.getResponseHeaders().set("Location", path.equals("/loop") ? "/loop" : "/docs/b/next.html");
+				reply(ex, 302, "text/html", "Moved".getBytes());
+			} else
 				reply(ex, 200, "text/html", ("Next page at " + path).getBytes());
 		});
 		Vector proxied = new Vector();
@@ -110,6 +113,12 @@ public class HttpTest {
 			click(s, "onward");
 			assertEquals("Complete: " + site + "/docs/b/next.html", s.waitStatus("Complete: "));
 			assertTrue(s.text(), s.text().contains("Next page at /docs/b/next.html"));
+
+			// a redirection is followed; one that never ends is a failed load
+			assertEquals("Complete: " + site + "/docs/b/next.html", s.load(site + "/moved"));
+			s.frame.setStatus("");
+			s.diver.loadDocument(site + "/loop");
+			assertEquals("-Failed to load: " + site + "/loop", s.waitStatus("-Failed"));
 
 			// With proxy.http set the request goes to the proxy with the whole URL.
 			String before = System.getProperty("proxy.http");
