@@ -153,6 +153,9 @@ public class FormContextTest {
 			+ "<input type=submit name=b value=One><input type=submit name=b value=Two></form>"
 			+ "<form><input type=radio name=r value=3 checked></form>"));
 		Container p = s.page();
+		// a page loaded before the window has its size is laid out, with its fields, when it gets it
+		for (int i = 0; i < 100 && find(p, Checkbox.class, 3) == null; i++)
+			Thread.sleep(50);
 		((Checkbox)find(p, Checkbox.class, 0)).setState(true);
 		((Checkbox)find(p, Checkbox.class, 2)).setState(true);
 		assertFalse(((Checkbox)find(p, Checkbox.class, 1)).getState());
