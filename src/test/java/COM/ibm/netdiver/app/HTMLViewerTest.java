@@ -55,7 +55,8 @@ public class HTMLViewerTest {
 			viewer.forwardDocument();
 			assertTrue(waitFor(printed, "Complete: " + two).contains("Title Two\n"));
 			viewer.reloadDocument();
-			waitFor(printed, "Complete: " + two);
+			// not the "Complete: " of the stop that starts the reload, but the one after the page
+			waitFor(printed, "URL " + two + "\nComplete: " + two);
 
 			// a failed load ends too, its failure left in the status line
 			String missing = "file:" + new File(dir, "missing.html").getAbsolutePath();
