@@ -256,7 +256,15 @@ public class NdSecurityManager extends SecurityManager {
 	 * @param pkg	the package to be examined.
 	 */
 	public void checkPackageAccess(String pkg) {
-		permit(CHECK_PackageAccess);
+		if (!permit(CHECK_PackageAccess)) {
+			// the JDK's own check refuses its restricted packages through checkPermission
+			try {
+				super.checkPackageAccess(pkg);
+			} catch (SecurityException e) {
+				setMessage(rb.getFixedString("CHK_A_PACKAGE", ""));
+				throw e;
+			}
+		}
 	}
 
 	/**
@@ -265,7 +273,15 @@ public class NdSecurityManager extends SecurityManager {
 	 * @param pkg	the package to be examined.
 	 */
 	public void checkPackageDefinition(String pkg) {
-		permit(CHECK_PackageDefinition);
+		if (!permit(CHECK_PackageDefinition)) {
+			// the JDK's own check refuses its restricted packages through checkPermission
+			try {
+				super.checkPackageDefinition(pkg);
+			} catch (SecurityException e) {
+				setMessage(rb.getFixedString("CHK_DEF_PACKAGE", ""));
+				throw e;
+			}
+		}
 	}
 	
 	/**
@@ -303,7 +319,10 @@ public class NdSecurityManager extends SecurityManager {
 	 * @param fd	the file descriptor to be read.
 	 */
 	public void checkRead(FileDescriptor fd) {
-		permit(CHECK_ReadFD);
+		if (!permit(CHECK_ReadFD)) {
+			setMessage(rb.getFixedString("CHK_R_LOCALFILE", ""));
+			throw new SecurityException();
+		}
 	}
 
 	/**
@@ -359,7 +378,10 @@ public class NdSecurityManager extends SecurityManager {
 	 * @param fd	the file to be written to.
 	 */
 	public void checkWrite(FileDescriptor fd) {
-		permit(CHECK_WriteFD);
+		if (!permit(CHECK_WriteFD)) {
+			setMessage(rb.getFixedString("CHK_W_LOCALFILE", ""));
+			throw new SecurityException();
+		}
 	}
 	
 	/**

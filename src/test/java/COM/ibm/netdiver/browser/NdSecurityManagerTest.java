@@ -5,6 +5,9 @@ import static org.junit.Assert.*;
 import COM.ibm.netdiver.browser.tag.ProbeApplet;
 import COM.ibm.netdiver.net.GenericClassLoader;
 
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
@@ -29,17 +32,22 @@ public class NdSecurityManagerTest {
 		}
 	}
 
-	@Test
-	public void remoteAppletGetsItsOwnHostAndHarmlessPropertiesOnly() throws Exception {
+	/** The installed security manager, made as FlatTop makes it if there is none yet. */
+	static NdSecurityManager manager() {
 		if (!(System.getSecurityManager() instanceof NdSecurityManager)) {
-			NdSecurityManager m = new NdSecurityManager(); // as FlatTop makes it
+			NdSecurityManager m = new NdSecurityManager();
 			m.setPermittedLibrary("djpeglib");
 			m.setPermittedLibrary("COM.ibm.netdiver.net");
 			m.setSecurityParameters(new RemoteAppletSecurityParameters());
 			m.setSecurityParameters(new LocalAppletSecurityParameters());
 			System.setSecurityManager(m);
 		}
-		final NdSecurityManager manager = (NdSecurityManager)System.getSecurityManager();
+		return (NdSecurityManager)System.getSecurityManager();
+	}
+
+	@Test
+	public void remoteAppletGetsItsOwnHostAndHarmlessPropertiesOnly() throws Exception {
+		final NdSecurityManager manager = manager();
 		manager.setDocumentScheme("http");
 		manager.resetHostOriginatingApplet();
 		manager.setHostOriginatingApplet("127.0.0.1");
@@ -50,5 +58,22 @@ public class NdSecurityManagerTest {
 		assertEquals("ok", asApplet(() -> InetAddress.getByName("localhost")));
 		assertEquals("denied", asApplet(() -> System.getProperty("user.home")));
 		assertEquals("ok", asApplet(() -> System.getProperty("java.version")));
+	}
+
+	/** What the parameters deny to restricted packages and file descriptors is denied, not only looked up. */
+	@Test
+	public void remoteAppletIsHeldToPackageAndDescriptorChecks() throws Exception {
+		final NdSecurityManager manager = manager();
+		manager.setDocumentScheme("http");
+		assertEquals("denied", asApplet(() -> { manager.checkPackageAccess("sun.misc"); return null; }));
+		assertEquals("ok", asApplet(() -> { manager.checkPackageAccess("java.util"); return null; }));
+		assertEquals("denied", asApplet(() -> { manager.checkPackageDefinition("sun.misc"); return null; }));
+		assertEquals("ok", asApplet(() -> new FileInputStream(FileDescriptor.in)));
+		RemoteAppletSecurityParameters p = new RemoteAppletSecurityParameters();
+		p.setCheck(NdSecurityManager.CHECK_ReadFD, false);
+		p.setCheck(NdSecurityManager.CHECK_WriteFD, false);
+		manager.setSecurityParameters(p);
+		assertEquals("denied", asApplet(() -> new FileInputStream(FileDescriptor.in)));
+		assertEquals("denied", asApplet(() -> new FileOutputStream(FileDescriptor.out)));
 	}
 }
