@@ -122,6 +122,12 @@ public final class tableTag extends Tag {
       else if (obj instanceof TableCellTag) {
 	ncolumn ++;
       }
+      // Any other element ends an implicit row of bare cells, as in layoutOn.
+      else if (ncolumn > 0) {
+	nRows ++;
+	nColumns = Math.max( ncolumn, nColumns );
+	ncolumn = 0;
+      }
     }
     // adjust end
     if (ncolumn > 0) {
@@ -474,7 +480,7 @@ public final class tableTag extends Tag {
     cellRect.setItemsHeight(insideLayout.y());
     // csManager's each maxCellHeight
     csManager.setLayoutedHeight(
-	    insideLayout.y(), colPosX-1, colPosY, colspan, rowspan);
+	    insideLayout.y(), cellRect.posX(), colPosY, colspan, rowspan);
 
     for (int i=colPosY; i<colPosY+rowspan && i<nRows; i++) {
       maxcellheight[i] = Math.max(
@@ -732,7 +738,7 @@ public final class tableTag extends Tag {
     public void setSpan(int colPosX, int colPosY, int colspan, int rowspan) {
 	// Only the rows below the starting row are marked. The starting row itself is reached by
 	// preFixPosX, which the caller advances past the span.
-	for (int i = colPosY + 1; i < colPosY + rowspan && i < rownum; i++) {
+	for (int i = colPosY + 1; i < colPosY + rowspan && i < rownum && colPosX < colnum; i++) {
 	    columnspans[colPosX][i] = colspan;
 	}
     }      
