@@ -8,9 +8,11 @@ public class TypeChoice extends SelectElementItem {
 
   /**
    * If several options are marked selected, the last one wins, since each select overrides the one
-   * before.
+   * before; with none marked, the first option is selected.
    */
   public void reset() {
+    if (options.size() > 0)
+      ((Choice) getComponent()).select(0);
     for (int i = 0; i < options.size(); i++)
       if (((SelectElement) options.elementAt(i)).selected())
         ((Choice) getComponent()).select(i);

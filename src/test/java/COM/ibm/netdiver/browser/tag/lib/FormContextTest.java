@@ -165,6 +165,20 @@ public class FormContextTest {
 		assertEquals("t=cell&c=on&r=2&m=A&m=cv&b=Two", queries.lastElement());
 	}
 
+	/** Reset puts a select with no option marked selected back on its first option. */
+	@Test
+	public void resetSelectsFirstOptionWhenNoneIsMarked() throws Exception {
+		s.load(Session.write(dir, "choice.html", "<form><select name=s><option>P<option>Q</select>"
+			+ "<input type=reset></form>"));
+		Container p = s.page();
+		for (int i = 0; i < 100 && find(p, AwtReset.class, 0) == null; i++)
+			Thread.sleep(50);
+		Choice choice = (Choice)find(p, Choice.class, 0);
+		choice.select("Q");
+		click(find(p, AwtReset.class, 0));
+		assertEquals("P", choice.getSelectedItem());
+	}
+
 	static void fill(TextField user, TextField pw, Checkbox news, Checkbox large, Choice color, TextArea note)
 		throws Exception {
 		user.setText("ann & bo");
