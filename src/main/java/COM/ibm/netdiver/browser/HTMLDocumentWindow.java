@@ -506,9 +506,9 @@ public class HTMLDocumentWindow
 			layoutBackgroundImage(onloadbgimage.width, onloadbgimage.height);
 		}
 
-		// Scrolling to the fragment updates and redraws, so the general path is skipped. Before
-		// the first layout there is nothing to scroll to yet.
-		if (linkFragment != null && anchorContext != null) {
+		// Scrolling to a fragment the page names updates and redraws, so the general path is
+		// skipped. Before the first layout there is nothing to scroll to yet.
+		if (linkFragment != null && anchorContext != null && anchorContext.getFragment(linkFragment) != null) {
 			gotoFragment(linkFragment);
 			return;
 		}
