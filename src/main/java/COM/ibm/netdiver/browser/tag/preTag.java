@@ -49,7 +49,7 @@ public void layoutOn(Layout layout) throws LayoutException {
 			buf.append(' ');
 		}
 		// shrink the font until a line of the requested width fits
-		for (int i = TextStyle.FONTSIZE.length-1; i > 0; i--) {
+		for (int i = TextStyle.FONTSIZE.length-1; i >= 0; i--) {
 			style.setFontSizeIndex(i);
 			FontMetrics metrics = context.fontMetrics(style);
 			int length = metrics.stringWidth(buf.toString());
