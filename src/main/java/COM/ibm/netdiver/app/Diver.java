@@ -169,13 +169,14 @@ public final class Diver extends WebBrowserWindow implements NdApp, NdActions {
                 } else {
                     // The child window for the target is gone, so keep stepping in the same
                     // direction until an entry for the original target has a live child; if none
-                    // is found, whatever doc remains is loaded at the top level.
+                    // is found, whatever doc remains is loaded at the top level. With no entry
+                    // left, the log steps back to the entry in use and the page stays.
+                    int moved = 1;
                     while ((doc = forward ? navigator.forward() : navigator.back()) != null
                            && target != null) {
+                        moved++;
                         target = navigator.getCurrentTarget();
-                        // Compares references, not string contents, so only the very same String
-                        // object as current matches.
-                        if (target == current) {
+                        if (current != null && current.equals(target)) {
                             child = getChildWindow(target);
                             if (child != null) {
                                 child.load(doc);
@@ -183,7 +184,13 @@ public final class Diver extends WebBrowserWindow implements NdApp, NdActions {
                             }
                         }
                     }
-                    load(doc);
+                    if (doc != null)
+                        load(doc);
+                    else {
+                        while (moved-- > 0)
+                            doc = forward ? navigator.back() : navigator.forward();
+                        navigating = false;
+                    }
                 }
             }
         }

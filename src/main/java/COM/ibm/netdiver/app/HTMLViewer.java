@@ -71,7 +71,8 @@ public class HTMLViewer
 	/**
 	 * Moves one step in history. A logged target frame loads the entry in that child window; if
 	 * that frame is not found, it keeps stepping in the same direction for another entry with the
-	 * target seen before the move.
+	 * target seen before the move. With no entry left, the log steps back to the entry in use and
+	 * the page stays.
 	 */
 	public void navigateDocument(boolean forward) {
 		String before = navigator.getCurrentTarget();
@@ -89,13 +90,14 @@ public class HTMLViewer
 					return;
 				}
 			}
+			int moved = 1;
 			while ((loc = (forward) ? navigator.forward() : navigator.back()) != null) {
 				if (target == null) {
 					break;
 				}
+				moved++;
 				target = navigator.getCurrentTarget();
-				// This compares references, not string contents.
-				if (target == before) {
+				if (before != null && before.equals(target)) {
 					WebBrowserWindow frame = getChildWindow(target);
 					if (frame != null) {
 						frame.load(loc);
@@ -103,7 +105,14 @@ public class HTMLViewer
 					}
 				}
 			}
-			load(loc);
+			if (loc != null) {
+				load(loc);
+			} else {
+				while (moved-- > 0) {
+					loc = (forward) ? navigator.back() : navigator.forward();
+				}
+				navigating = false;
+			}
 		}
 	}
 

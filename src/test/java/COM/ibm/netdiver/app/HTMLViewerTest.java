@@ -70,6 +70,47 @@ public class HTMLViewerTest {
 		}
 	}
 
+	/** Back over the entries of a frame that is gone, with no page before them, stays on the page. */
+	@Test
+	public void backOverGoneFrameStaysPut() throws Exception {
+		File dir = Files.createTempDirectory("viewer").toFile();
+		String b = Session.write(dir, "b.html", "Page beta");
+		String fs = Session.write(dir, "fs.html", "<frameset rows=\"100%\"><frame name=main src=b.html></frameset>");
+		String x = Session.write(dir, "x.html", "<title>X</title>Page X");
+		String y = Session.write(dir, "y.html", "<title>Y</title>Page Y");
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		final PrintStream out = new PrintStream(printed, true);
+		Frame f = new Frame();
+		try {
+			HTMLViewer viewer = new HTMLViewer(new HTMLViewerStub() {
+				public void setURL(String url) {}
+				public void setCursor(int cursor) {}
+				public void setTitle(String title) {}
+				public void setStatus(String status) { out.println(status); }
+				public void startMonitor() {}
+				public void stopMonitor() {}
+				public String getNetworkParam(String key) { return null; }
+			});
+			f.add(viewer);
+			f.setSize(500, 400);
+			f.setVisible(true);
+			viewer.loadDocument(fs);
+			waitFor(printed, "Complete: " + b);
+			Thread.sleep(300);
+			viewer.loadDocument(x);
+			waitFor(printed, "Complete: " + x);
+			viewer.backDocument();
+			Thread.sleep(500);
+			// a link in the page loads like this; back from its page returns to X
+			viewer.load(y);
+			waitFor(printed, "Complete: " + y);
+			viewer.backDocument();
+			waitFor(printed, "Complete: " + x);
+		} finally {
+			f.dispose();
+		}
+	}
+
 	/** Waits until the status line is printed; returns what was printed since the last call. */
 	static String waitFor(ByteArrayOutputStream printed, String status) throws InterruptedException {
 		for (int i = 0; i < 200 && !printed.toString().contains(status + "\n"); i++)

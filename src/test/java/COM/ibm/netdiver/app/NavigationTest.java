@@ -73,4 +73,30 @@ public class NavigationTest {
 			s.close();
 		}
 	}
+
+	/** Back over the entries of a frame that is gone, with no page before them, stays on the page. */
+	@Test
+	public void backOverGoneFrameStaysPut() throws Exception {
+		File dir = Files.createTempDirectory("nav").toFile();
+		String b = Session.write(dir, "b.html", "Page beta");
+		String fs = Session.write(dir, "fs.html", "<frameset rows=\"100%\"><frame name=main src=b.html></frameset>");
+		String x = Session.write(dir, "x.html", "<title>X</title>Page X");
+		String y = Session.write(dir, "y.html", "<title>Y</title>Page Y");
+		Session s = new Session(fs);
+		try {
+			s.waitStatus("Complete: " + b);
+			assertEquals("Complete: " + x, s.load(x));
+			s.diver.implementActions("Back");
+			Thread.sleep(500);
+			assertTrue(s.text(), s.text().contains("Page X"));
+			// a link in the page loads like this; Back from its page returns to X
+			s.diver.load(y);
+			s.waitStatus("Complete: " + y);
+			s.diver.implementActions("Back");
+			assertEquals("Complete: " + x, s.waitStatus("Complete: " + x));
+			assertTrue(s.text(), s.text().contains("Page X"));
+		} finally {
+			s.close();
+		}
+	}
 }
