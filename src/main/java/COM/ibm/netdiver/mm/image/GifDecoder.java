@@ -348,14 +348,17 @@ public final class GifDecoder {
 				}
 		    	first = append_character[code] & 0xFF;
 
-		        // Add a new string to the string table,
-		        if (availableCode >= MAX_CODES || top + 1 >= MAX_CODES) {
+		        // Add a new string to the string table, unless it is full; codes then go on at 12
+		        // bits until a clear code.
+		        if (top + 1 >= MAX_CODES) {
 	        		break;
 	        	}
 	        	stack[++top] = (byte)first;
-		        prefix[availableCode] = (short)oldCode;
-	        	append_character[availableCode] = (byte)first;
-		    	availableCode++;
+		        if (availableCode < MAX_CODES) {
+		        	prefix[availableCode] = (short)oldCode;
+	        		append_character[availableCode] = (byte)first;
+		    		availableCode++;
+		        }
 		    	// The code width grows once the table fills the current width, up to 12 bits; for
 		    	// example, at 512 the size goes from 9 to 10 bits.
 		    	if (((availableCode & codeMask) == 0) &&

@@ -9,6 +9,7 @@ import java.awt.image.IndexColorModel;
 import java.awt.image.PixelGrabber;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
 import java.util.Random;
 
 import javax.imageio.IIOImage;
@@ -98,6 +99,59 @@ public class GifDecoderTest {
 			noise[i] = random.nextInt(256);
 		img = indexed(w, h, noise, -1);
 		argb = roundTrip(img, false);
+		for (int i = 0; i < argb.length; i++)
+			assertEquals("pixel " + i, img.getRGB(i % w, i / w), argb[i]);
+	}
+
+	/** Noise LZW-coded with no clear code once the table is full: later codes use the full table. */
+	@Test
+	public void decodesCodesAfterTheTableIsFull() throws Exception {
+		int w = 200, h = 100;
+		int[] noise = new int[w * h];
+		Random random = new Random(2);
+		for (int i = 0; i < noise.length; i++)
+			noise[i] = random.nextInt(256);
+		ByteArrayOutputStream gif = new ByteArrayOutputStream();
+		gif.write("GIF89a".getBytes("ISO-8859-1"));
+		gif.write(new byte[] { (byte)w, (byte)(w >> 8), (byte)h, (byte)(h >> 8), (byte)0xF7, 0, 0 });
+		for (int i = 0; i < 256; i++)
+			gif.write(new byte[] { (byte)i, (byte)(255 - i), (byte)(i * 7) });
+		gif.write(new byte[] { 0x2C, 0, 0, 0, 0, (byte)w, (byte)(w >> 8), (byte)h, (byte)(h >> 8), 0, 8 });
+		// codes packed least significant bit first; the width grows as a decoder's table does
+		ByteArrayOutputStream codes = new ByteArrayOutputStream();
+		HashMap<Integer, Integer> table = new HashMap<>();
+		int next = 258, size = 9, pool = 256, bits = 9, prefix = noise[0];
+		for (int i = 1; i <= noise.length; i++) {
+			Integer known = i < noise.length ? table.get(prefix << 8 | noise[i]) : null;
+			if (known != null) {
+				prefix = known;
+				continue;
+			}
+			for (pool |= prefix << bits, bits += size; bits >= 8; bits -= 8, pool >>>= 8)
+				codes.write(pool);
+			if (next > (1 << size) - 1 && size < 12)
+				size++;
+			if (next < 4096 && i < noise.length)
+				table.put(prefix << 8 | noise[i], next++);
+			if (i < noise.length)
+				prefix = noise[i];
+		}
+		for (pool |= 257 << bits, bits += size; bits > 0; bits -= 8, pool >>>= 8)
+			codes.write(pool);
+		assertEquals(4096, next);
+		byte[] data = codes.toByteArray();
+		for (int at = 0; at < data.length; at += 255) {
+			gif.write(Math.min(255, data.length - at));
+			gif.write(data, at, Math.min(255, data.length - at));
+		}
+		gif.write(new byte[] { 0, 0x3B });
+
+		ImageData image = new ImageData();
+		new GifDecoder(new ByteArrayInputStream(gif.toByteArray()), image).decode();
+		assertEquals(ImageData.ST_COMPLETED, image.status());
+		int[] argb = new int[w * h];
+		assertTrue(new PixelGrabber(image.createImage(new Canvas()), 0, 0, w, h, argb, 0, w).grabPixels(5000));
+		BufferedImage img = indexed(w, h, noise, -1);
 		for (int i = 0; i < argb.length; i++)
 			assertEquals("pixel " + i, img.getRGB(i % w, i / w), argb[i]);
 	}
