@@ -108,9 +108,10 @@ public class ZipHandler {
 
   public void registerNetArchive(URI uri) {
 
+    ZipInputStream zis = null;
     try {
       URL url = new URL(uri.toExternalForm());
-      ZipInputStream zis = new ZipInputStream(url.openStream());
+      zis = new ZipInputStream(url.openStream());
       int i = 0;
       ZipEntry entry = null;
       for (entry = zis.getNextEntry() ; entry!=null ; entry = zis.getNextEntry()) {
@@ -121,6 +122,8 @@ public class ZipHandler {
         i = i +1;
       }
     } catch (IOException ioe) {
+    } finally {
+      try { if (zis != null) zis.close(); } catch (IOException ioe) { }
     }
   }
 
@@ -131,11 +134,13 @@ public class ZipHandler {
    */
   public URI copyArchive(URI uri) {
     URI localURI = null;
+    FileOutputStream fos = null;
+    InputStream is = null;
     try {
       File outfile = new File (dummypath+"."+dummynum);
-      FileOutputStream fos = new FileOutputStream(outfile);
+      fos = new FileOutputStream(outfile);
       URL url = new URL(uri.toExternalForm());
-      InputStream is = url.openStream();
+      is = url.openStream();
       for (int b = is.read(); b!=-1; b = is.read())
         fos.write(b);
       is.close();
@@ -145,6 +150,9 @@ public class ZipHandler {
       localURI = new URI (dummyscheme + dummypath+"."+dummynum);
       dummynum = dummynum + 1;
     } catch (IOException ioe) {
+    } finally {
+      try { if (is != null) is.close(); } catch (IOException ioe) { }
+      try { if (fos != null) fos.close(); } catch (IOException ioe) { }
     }
     return localURI;
   }
