@@ -94,9 +94,9 @@ public class CodepageDialog extends Dialog implements WindowListener, NdActions 
 
     public void implementActions(String actionName) {
         if (actionName.equals("Ok")) {
-            // getSelectedIndex() returns -1 when nothing is selected, which would throw here
-            // instead of setting a codepage.
-            userClient.setCodepage(cpValues[list.getSelectedIndex()]);
+            // getSelectedIndex() returns -1 when nothing is selected; the codepage then stays.
+            if (list.getSelectedIndex() >= 0)
+                userClient.setCodepage(cpValues[list.getSelectedIndex()]);
             exit();
         } else if (actionName.equals("Cancel")) 
             exit();

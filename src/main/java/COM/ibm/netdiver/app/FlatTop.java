@@ -173,7 +173,7 @@ public class FlatTop extends Frame
 	/**
 	 * Loads an app by class name. Known class names reuse the cached instance slot; unknown ones
 	 * make a new instance each time. Objects that are not NdApp are ignored, and load failures are
-	 * swallowed without notice.
+	 * shown in the status field.
 	 */
 	void launch(String className, String[] params) {
 		try {
@@ -199,8 +199,11 @@ public class FlatTop extends Frame
 			setNdApp( (NdApp)app, params);
                 }
 		} catch (IllegalAccessException e) {
+			setStatus("-" + e.toString());
 		} catch (ClassNotFoundException e) {
+			setStatus("-" + e.toString());
 		} catch (InstantiationException e) {
+			setStatus("-" + e.toString());
 		}
 	}
 
@@ -229,10 +232,10 @@ public class FlatTop extends Frame
 		int width = fm.stringWidth(signature);
 		int height = fm.getHeight();
 		g.setFont(f);
-		// x and y are measured from the inset edges, not from the frame origin; with a 600-wide
-		// frame, insets 4 and 4 and text 200 wide, x is (596 - 4 - 200) / 2 = 196.
-		int x = (r - l - width) / 2;
-		int y = (b - u - height) / 2;
+		// x is the left edge and y the baseline of the text centred between the insets; with a
+		// 600-wide frame, insets 4 and 4 and text 200 wide, x is 4 + (596 - 4 - 200) / 2 = 200.
+		int x = l + (r - l - width) / 2;
+		int y = u + (b - u - height) / 2 + fm.getAscent();
 		g.setColor(Color.gray);
 		g.drawString(signature, x + 1, y + 1);
 		g.setColor(getBackground());
