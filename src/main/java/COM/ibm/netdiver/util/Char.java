@@ -45,7 +45,7 @@ public final class Char
 						PUNCT,  PUNCT,  (byte) (TSPEC | PUNCT),	/*  40 */
 		XDIGIT | DIGIT, XDIGIT | DIGIT, XDIGIT | DIGIT, XDIGIT | DIGIT,
 		XDIGIT | DIGIT, XDIGIT | DIGIT, XDIGIT | DIGIT, XDIGIT | DIGIT,	/*  48 */
-		XDIGIT | DIGIT, XDIGIT | DIGIT, PUNCT,	 	(byte) (TSPEC | PUNCT),
+		XDIGIT | DIGIT, XDIGIT | DIGIT, (byte) (TSPEC | PUNCT),	(byte) (TSPEC | PUNCT),
 		(byte) (TSPEC | PUNCT),	(byte) (TSPEC | PUNCT),	(byte) (TSPEC | PUNCT),	(byte) (TSPEC | PUNCT),	/*  56 */
 		(byte) (TSPEC | PUNCT),	XDIGIT | UPPER, XDIGIT | UPPER, XDIGIT | UPPER,
 		XDIGIT | UPPER, XDIGIT | UPPER, XDIGIT | UPPER, UPPER, 			/*  64 */

@@ -22,17 +22,20 @@ public class FileSource implements Source {
 	}
 
 	/**
-	 * The stream is flushed but not closed; the input is closed only when no IOException occurs.
+	 * The stream is flushed but not closed; the input is closed even when an IOException occurs.
 	 */
 	public void copyTo(OutputStream out) throws IOException {
 		String fn = file.getPath();
 		FileInputStream fis = new FileInputStream(fn);
 		byte buf[] = new byte[128];
 		int nread;
-		while ((nread = fis.read(buf, 0, buf.length)) > 0) {
-			out.write(buf, 0, nread);
+		try {
+			while ((nread = fis.read(buf, 0, buf.length)) > 0) {
+				out.write(buf, 0, nread);
+			}
+			out.flush();
+		} finally {
+			fis.close();
 		}
-		out.flush();
-		fis.close();
 	}
 }

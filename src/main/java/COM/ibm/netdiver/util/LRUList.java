@@ -99,7 +99,7 @@ public final class LRUList {
 	}
 
 	// need a copy of the vector to return, so other method cannot use reference to change the vector
-	public Enumeration elements() {
+	public synchronized Enumeration elements() {
 		Vector	new_vec = new Vector();
 		for (int i = 0; i < list.length; i++){
 			if (list[i] != null) {

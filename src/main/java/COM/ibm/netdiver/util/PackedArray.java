@@ -52,7 +52,7 @@ public abstract class PackedArray implements Comparable {
 		}
 		int u = units();
 		int rightshift = (32 / u) * (u - index % u - 1);
-		int setbyte = value << rightshift;
+		int setbyte = (value & mask()) << rightshift;
 		int anotherByte = mask() << rightshift;
 		int i = index / u;
 		// Clears the target field with the shifted mask before or-ing in the new value.
@@ -76,12 +76,12 @@ public abstract class PackedArray implements Comparable {
 	public final int compareTo(Comparable comparatum) {
 		int res = 0;
 		PackedArray pa = (PackedArray)comparatum;
-		// Word-wise difference; a longer array's sign comes from its first extra word.
+		// Word-wise signed comparison; a longer array's sign comes from its first extra word.
 		int len = Math.min(pa.buf.length, buf.length);
 		
 		int i;
 		for (i = 0; i < len; i++)
-			if ((res = buf[i] - pa.buf[i]) != 0)
+			if ((res = (buf[i] < pa.buf[i]) ? -1 : (buf[i] == pa.buf[i] ? 0 : 1)) != 0)
 				return res;
 		if (i < buf.length) {
 			// this is a longer PackedString

@@ -91,9 +91,8 @@ public class ThreadQueue implements Runnable
     {
 	try
 	{
-	    // A notify that arrives before wait() is not lost, because notified was already set; with
-	    // an empty queue it waits regardless.
-	    if (notified == false || requests.size() == 0)
+	    // A notify that arrives before wait() is not lost, because notified was already set.
+	    if (notified == false)
 		wait();
 	}
 	catch (InterruptedException ie)
@@ -147,9 +146,9 @@ public class ThreadQueue implements Runnable
 	    break;
 	}
 
-	// Every operation, including a dequeue from run, wakes the manager so it checks the slots
-	// again.
-	processNext();
+	// Every operation but a dequeue from run wakes the manager so it checks the slots again.
+	if (op != DEQUEUE)
+	    processNext();
 	return element;
     }
 
@@ -227,11 +226,11 @@ public class ThreadQueue implements Runnable
     {
 	if (zombies != null)
 	{
-	    // Live threads are removed from zombies here; i-- makes up for the shift after removal.
+	    // Dead threads are removed from zombies here; i-- makes up for the shift after removal.
 	    for (int i = 0; i < zombies.size(); i++)
 	    {
 		Thread thread = (Thread)zombies.elementAt(i);
-		if (thread != null && thread.isAlive())
+		if (thread == null || !thread.isAlive())
 		{
 		    zombies.removeElementAt(i--);
 		}

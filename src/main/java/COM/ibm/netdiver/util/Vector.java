@@ -104,6 +104,8 @@ public final class Vector
 
     public final void removeAllElements()
     {
+	for (int i = 0; i < nextFree; i++)
+	    array[i] = null;
 	nextFree = 0;
 	totalCapacity = array.length;
 	next = null;
