@@ -46,7 +46,7 @@ public abstract class GMLDef {
 
 	/**
 	 * Tells whether child may be contained in parent. The parser asks this while the tag on top
-	 * of its context closes optionally, and closes tags until the answer is true.
+	 * of its context closes optionally, and closes such tags until the answer is true.
 	 */
 	public abstract boolean contents(SGMLTag parent, SGMLTag child);
 }

@@ -168,8 +168,9 @@ public class SGMLParser {
       case ST_CR:
 	state.pop();
 	if( c=='\n' ) return parse(ST_LF, c);
-	// A lone CR falls through and its character is appended to the buffer.
-	break;
+	// A lone CR ends the line too, and its following character is parsed as usual.
+	parse(ST_LF, c);
+	return parse(c);
 
       case ST_LF:
 	state.pop();
@@ -289,7 +290,8 @@ public class SGMLParser {
 	boolean isPurge	    =false ;
 	String	tag  	    =null;
 
-	switch( tmp_buf[pos] ) {
+	// An empty tag "<>" has no first character and goes on as a tag with no name.
+	switch( tmp_buf.length>0 ? tmp_buf[pos] : (char)0 ) {
 	  case '/':
 	    pos =Char.skip_space(tmp_buf, pos+1);
 	    isPurge =true;
@@ -365,10 +367,10 @@ public class SGMLParser {
 	SGMLTag tmpStackTag =(SGMLTag)context.peek();
 
 	// Optional-close tags such as implied ends are popped until the current context may hold the
-	// new tag; the root at the bottom is never popped.
+	// new tag; the root at the bottom is never popped. With no definition nothing is implied.
 	if( tmpStackTag.isClosure() ) {
-	    if( tmpStackTag.isOptional() ) {
-		while( context.size()>1
+	    if( tmpStackTag.isOptional() && tagContext!=null ) {
+		while( context.size()>1 && tmpStackTag.isOptional()
 		       && false==tagContext.contents(tmpStackTag, tmpTag) ) {
 		    tmpStackTag.setClosureCompleted();
 		    tmpStackTag.closeContextFor(this);

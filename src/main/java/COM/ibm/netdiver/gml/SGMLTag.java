@@ -32,7 +32,7 @@ public abstract class SGMLTag implements SGMLElement {
 
     Enumeration elements() {
 	if( elements!=null && elements instanceof Vector )
-	    elements = ((Vector)elements).getArray();
+	    return new ArrayEnumerator(((Vector)elements).getArray());
 	return new ArrayEnumerator((Object[])elements);
     }
 
@@ -169,12 +169,11 @@ public abstract class SGMLTag implements SGMLElement {
   }
 
   /**
-   * Waits once with no loop, so a notify sent before the flag is set, or a spurious wakeup, ends
-   * the wait early.
+   * Waits until the closure is completed; a spurious wakeup does not end the wait early.
    */
   public final synchronized void waitForClosureComplete()
   throws InterruptedException  { 
-        if( (flag & F_CLOSURE_COMPLETED)==0 ) {
+        while( (flag & F_CLOSURE_COMPLETED)==0 ) {
 	    wait();
 	    Thread.yield();
 	}
@@ -211,8 +210,7 @@ public abstract class SGMLTag implements SGMLElement {
 
   public final boolean equals(Object obj) {
 	if( obj instanceof SGMLTag ) return equals((SGMLTag)obj);
-	// Comparing with anything but an SGMLTag throws instead of returning false.
-	throw new NoSuchMethodError();
+	return false;
   }
 
   /**

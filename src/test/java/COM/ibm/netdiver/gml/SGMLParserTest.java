@@ -5,6 +5,9 @@ import static org.junit.Assert.*;
 import COM.ibm.netdiver.browser.HTMLDocument;
 import COM.ibm.netdiver.browser.HTMLParser;
 import COM.ibm.netdiver.browser.Tag;
+import COM.ibm.netdiver.util.AssocList;
+import COM.ibm.netdiver.util.CharBuffer;
+import COM.ibm.netdiver.util.Table;
 
 import java.util.Enumeration;
 
@@ -62,6 +65,69 @@ public class SGMLParserTest {
 			tree(parse("<table><tr><td>1<th>2<tr><td>3</table>")));
 	}
 
+	/** A tag named as written; li closes optionally. */
+	static final class T extends SGMLTag {
+		String name;
+		T(String name) {
+			this.name = name;
+		}
+		public int id() {
+			return name.hashCode();
+		}
+		public boolean isOptional() {
+			return name.equals("li");
+		}
+		public String getTagName() {
+			return name;
+		}
+		public void layoutOn(SGMLLayout l) {
+		}
+		public void layoutClose(SGMLLayout l) {
+		}
+	}
+
+	static final SGMLElementFactory factory = new SGMLElementFactory() {
+		public SGMLTag createTag(String name) {
+			return new T(name);
+		}
+		public SGMLText createText(CharBuffer text) {
+			final String s = text.toString();
+			return new SGMLText() {
+				public void layout(SGMLLayout l) {
+				}
+				public String toString() {
+					return s;
+				}
+			};
+		}
+		public AssocList createTagAttributes() {
+			return new AssocList();
+		}
+	};
+
+	/** Without a definition nothing is implied; a container whose end tag is required stays open. */
+	@Test
+	public void closesOnlyOptionalEndTagsOfItsDefinition() {
+		T root = new T("root");
+		new SGMLParser(factory, root).parse("<ul><li>a<li>b</ul>");
+		assertEquals("<ul><li>[a]<li>[b]</li></li></ul>", tree(root));
+		// here no tag holds a p
+		GMLDef def = new GMLDef(new Table[0]) {
+			public boolean contents(SGMLTag parent, SGMLTag child) {
+				return !child.getTagName().equals("p");
+			}
+		};
+		root = new T("root");
+		new SGMLParser(def, factory, root).parse("<ul><li>a<p>b</ul>");
+		assertEquals("<ul><li>[a]</li><p>[b]</p></ul>", tree(root));
+	}
+
+	/** An empty tag or end tag is dropped, and the page goes on. */
+	@Test
+	public void dropsEmptyTags() {
+		assertEquals("[a ][b ][c]", tree(parse("a <>b </>c")));
+	}
+
 	/** A value left empty at the end of a tag ("border=") used to throw out of the parser. */
 	@Test
 	public void readsAttributes() {
@@ -72,5 +138,8 @@ public class SGMLParserTest {
 		assertEquals(10, img.getIntegerAttribute((byte) 67, 0));
 		assertEquals("", img.getAttribute((byte) 30));
 		assertEquals("", img.getAttribute((byte) 8));
+		// a tag is never equal to anything but a tag
+		assertFalse(img.equals((Object) "img"));
+		assertFalse(img.equals((Object) null));
 	}
 }
