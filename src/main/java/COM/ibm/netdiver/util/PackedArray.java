@@ -76,20 +76,20 @@ public abstract class PackedArray implements Comparable {
 	public final int compareTo(Comparable comparatum) {
 		int res = 0;
 		PackedArray pa = (PackedArray)comparatum;
-		// Word-wise signed comparison; a longer array's sign comes from its first extra word.
+		// Word-wise unsigned comparison; a longer array's sign comes from its first extra word.
 		int len = Math.min(pa.buf.length, buf.length);
 		
 		int i;
 		for (i = 0; i < len; i++)
-			if ((res = (buf[i] < pa.buf[i]) ? -1 : (buf[i] == pa.buf[i] ? 0 : 1)) != 0)
+			if ((res = ((buf[i] ^ 0x80000000) < (pa.buf[i] ^ 0x80000000)) ? -1 : (buf[i] == pa.buf[i] ? 0 : 1)) != 0)
 				return res;
 		if (i < buf.length) {
 			// this is a longer PackedString
-			return buf[i];
+			return (buf[i] != 0) ? 1 : 0;
 		}
 		else if (i < pa.buf.length) {
 			// pa is a longer PackedString
-			return -pa.buf[i];
+			return (pa.buf[i] != 0) ? -1 : 0;
 		}
 		else {
 			// they are equal

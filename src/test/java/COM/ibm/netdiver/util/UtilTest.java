@@ -37,9 +37,13 @@ public class UtilTest {
 		assertEquals((byte) 'a', a.get(0));
 		assertEquals((byte) 0xE9, a.get(1));
 		assertEquals((byte) 'b', a.get(2));
-		Bytes x = new Bytes(1), y = new Bytes(1);
+		Bytes x = new Bytes(1), y = new Bytes(1), z = new Bytes(5);
 		x.set(0, (byte) 0x80);
-		assertTrue((x.compareTo(y) < 0) != (y.compareTo(x) < 0));
+		z.set(4, (byte) 0x80);
+		assertTrue(x.compareTo(y) > 0);
+		assertTrue(y.compareTo(x) < 0);
+		assertTrue(z.compareTo(y) > 0);
+		assertTrue(y.compareTo(z) < 0);
 	}
 
 	/** stop() and terminate() reach the manager even when it is between two waits. */
