@@ -137,16 +137,14 @@ public class ScrollingPanel
                 else {
                     valueH= client.logicalX(0);
                     valueV= client.logicalY(0);
-                    // A zero vertical maximum is taken as never set, so the full range is loaded
-                    // from the client only then; later calls refresh just the positions.
-                    if (maximumV == 0) {
-                        visibleH= client.width();
-                        visibleV= client.height();
-                        maximumH= client.logicalWidth();
-                        maximumV= client.logicalHeight();
-                        minimumV= 0;
-                        minimumH= 0;
-                    }
+                    // The full range is loaded from the client too, as its content size may
+                    // have changed.
+                    visibleH= client.width();
+                    visibleV= client.height();
+                    maximumH= client.logicalWidth();
+                    maximumV= client.logicalHeight();
+                    minimumV= 0;
+                    minimumH= 0;
                     this.notify();
                     return;
                 }
@@ -350,8 +348,9 @@ public class ScrollingPanel
             
         Insets insets = container.getInsets();
         Dimension size = container.getSize();
-        // A zero-size panel is skipped before locking, so no Unlock is needed on this path.
-        if ((size.width == 0) && (size.height == 0)) {
+        // A zero-size panel or one with no client yet is skipped before locking, so no Unlock is
+        // needed on this path.
+        if (((size.width == 0) && (size.height == 0)) || (client == null)) {
             theThread.setPriority(origPrio);
             return;
         }
@@ -387,9 +386,8 @@ public class ScrollingPanel
             client.setLogicalWidth(client.logicalWidth()+vdim.width);
         }
 
-        // Allowing hdim.height means content that fits once the space kept for a horizontal bar is
-        // counted as free is not yet seen as overflowing.
-        if (dim.height > bounds.height + hdim.height) {
+        // Content taller than the full view height overflows.
+        if (dim.height > bounds.height) {
 			// need vertical scroll bar
             if (scrolling != Scrolling.NO) {
                 need_vertical= true;
@@ -426,7 +424,7 @@ public class ScrollingPanel
 		// height now needs a vertical bar too.
 		if ((need_horizontal == true) &&
             (need_vertical == false)  &&
-            (dim.height > bounds.height)) {
+            (dim.height > bounds.height - hdim.height)) {
             // we must have vertical scroll bar.
             need_vertical= true;
         }

@@ -135,8 +135,9 @@ public class WebBrowserWindow
 					}
 					this.browser.notifiedUpdateStart();
 
-					// this prevents this clark from refreshing the rest identical clients.
-					if (!this.clients.contains(toClient)) {
+					// this prevents this clark from refreshing the rest identical clients, or a
+					// window with no client yet.
+					if (toClient != null && !this.clients.contains(toClient)) {
 						this.browser.doLayout();
 						toClient.refresh();
 					}//if
@@ -435,7 +436,8 @@ public class WebBrowserWindow
 			((HTMLDocumentWindow)this.client()).setLinkFragment(null);
 		}//if
 		super.validate();
-		((WebContent)this.client()).refresh();
+		if (this.client() != null)
+			((WebContent)this.client()).refresh();
 	}//validate
 
 	//	---
