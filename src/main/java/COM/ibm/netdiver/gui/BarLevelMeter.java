@@ -47,7 +47,7 @@ implements Runnable {
 	 */
 	private static final Color[][] colors = {
 		{new Color(255, 0, 0), new Color(128, 0, 0)},
-		{new Color(0, 255, 0), new Color(0, 255, 0)},
+		{new Color(0, 255, 0), new Color(0, 128, 0)},
 		{new Color(255, 255, 0), new Color(128, 128, 0)},
 	};
 	
@@ -60,7 +60,7 @@ implements Runnable {
 	private int position;
 
 	private boolean plus;
-	private boolean running;
+	private volatile boolean running;
 	
 	public BarLevelMeter(int color_id, int num_devide, int interval) {
 		// The id is clamped into 0..colors.length-1, so 7 becomes 2 and -1 becomes 0.
@@ -93,7 +93,11 @@ implements Runnable {
 		} else {
 			position--;
 		}
-		paint(getGraphics());
+		Graphics g = getGraphics();
+		paint(g);
+		if (g != null) {
+			g.dispose();
+		}
 	}
 	
 	public void start() {
@@ -171,8 +175,13 @@ implements Runnable {
 	
 	private synchronized void waitFor() {
 		try {
-			wait();
+			// Looked at again under the lock, so a start() since the caller's look is not waited
+			// for.
+			if (!running)
+				wait();
 		} catch (InterruptedException e) {
+			// Kept, so that run() ends at its next sleep.
+			Thread.currentThread().interrupt();
 		}
 	}
 	

@@ -89,8 +89,10 @@ implements ComponentListener {
 		public void run() {
 			while (!terminated) {
 				waitForRedraw();
-				if (uprct != null) {
-					client.redraw(uprct.x, uprct.y, uprct.width, uprct.height);
+				// Read once, as a resize may clear it meanwhile.
+				Rectangle r = uprct;
+				if (r != null) {
+					client.redraw(r.x, r.y, r.width, r.height);
 					client.drawBuffer();
 				}
 				client.notifyRedrawComplete();
@@ -133,6 +135,19 @@ implements ComponentListener {
 		if (graphicBuffer != null && g != null) {
 			g.drawImage(graphicBuffer, 0, 0, this);
 		}
+		if (g != null) {
+			g.dispose();
+		}
+	}
+	
+	/**
+	 * Ends both worker threads, for a panel that is discarded.
+	 */
+	public void terminate() {
+		clerk.terminated = true;
+		clerk.notifyForRedraw();
+		scroller.terminated = true;
+		scroller.notifyForScroll();
 	}
 	
 	/**
@@ -428,6 +443,9 @@ implements ComponentListener {
 		public void run() {
 			while (!terminated) {
 				waitForScroll();
+				if (terminated) {
+					break;
+				}
 				// The orientation of the event source selects the axis.
 				if (evt.getAdjustable().getOrientation() == Adjustable.HORIZONTAL) {
 					handleHorizontalScrollEvent(evt);

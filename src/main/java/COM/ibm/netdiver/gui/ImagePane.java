@@ -33,7 +33,7 @@ public class ImagePane extends DoubleBufferingPanel implements WebContent, Scrol
       if (data.isAnimated()) {
         images = data.createAnimatedImages(this);
         index = 0;
-        animatorThread = null;
+        stop();
         // The first frame is shown at once, before the animation thread advances.
         image = images[0];
         play();
@@ -105,8 +105,8 @@ public class ImagePane extends DoubleBufferingPanel implements WebContent, Scrol
   }
 
   public void play() {
-    // At most one animator thread at a time; setContent clears the field first so that a new one
-    // starts.
+    // At most one animator thread at a time; setContent stops the one before first so that a new
+    // one starts.
     if (animatorThread == null) {
       animatorThread = new Thread(this);
       animatorThread.start();

@@ -337,6 +337,9 @@ public class WebBrowserWindow
 			if (exClient != null)
 				exClient.settle();
 			this.setClient((ScrollClient)client);
+			// A replaced client is discarded, so its worker threads end.
+			if (exClient != client && exClient instanceof DoubleBufferingPanel)
+				((DoubleBufferingPanel)exClient).terminate();
 			client.setContent(resource);
 			this.update();
 		}//if
