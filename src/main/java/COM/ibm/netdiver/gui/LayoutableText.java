@@ -265,7 +265,8 @@ public class LayoutableText extends SGMLText {
         // previous() yields the last boundary at or before it.
         bi.following(a_endCursor-1);
         // check if moving backwards will pass the begin cursor
-        return (bi.previous() > a_beginCursor) ? a_endCursor : a_beginCursor;
+        int pos= bi.previous();
+        return (pos > a_beginCursor) ? pos : a_beginCursor;
     }
 
     /**

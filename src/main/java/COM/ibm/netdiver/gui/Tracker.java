@@ -89,15 +89,18 @@ public class Tracker implements MouseListener, MouseMotionListener {
 	}//mousePressed
 
 	/**
-	 * A release over the pressed item counts as a release; anywhere else the pressed item only
-	 * hears that the pointer left.
+	 * A release over the pressed item counts as a release; anywhere else the pressed item hears
+	 * that the pointer left, and an item under the pointer that the pointer entered.
 	 */
 	public void mouseReleased(MouseEvent e) {
 		if (this.hitJustBefore != null) {
 			if (this.hitJustBefore == this.find(e.getX(), e.getY()))
 				this.hitJustBefore.handle(4, this.client);	// released
-			else
+			else {
 				this.hitJustBefore.handle(3, this.client);	// pointer left
+				if (this.underMousePointer != null)
+					this.underMousePointer.handle(1, this.client);	// pointer entered
+			}
 		}
 	}
 
