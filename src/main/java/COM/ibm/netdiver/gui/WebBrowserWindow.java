@@ -135,8 +135,9 @@ public class WebBrowserWindow
 					}
 					this.browser.notifiedUpdateStart();
 
-					// this prevents this clark from refreshing the rest identical clients.
-					if (!this.clients.contains(toClient)) {
+					// this prevents this clark from refreshing the rest identical clients, or a
+					// window with no client yet.
+					if (toClient != null && !this.clients.contains(toClient)) {
 						this.browser.doLayout();
 						toClient.refresh();
 					}//if
@@ -336,6 +337,9 @@ public class WebBrowserWindow
 			if (exClient != null)
 				exClient.settle();
 			this.setClient((ScrollClient)client);
+			// A replaced client is discarded, so its worker threads end.
+			if (exClient != client && exClient instanceof DoubleBufferingPanel)
+				((DoubleBufferingPanel)exClient).terminate();
 			client.setContent(resource);
 			this.update();
 		}//if
@@ -435,7 +439,8 @@ public class WebBrowserWindow
 			((HTMLDocumentWindow)this.client()).setLinkFragment(null);
 		}//if
 		super.validate();
-		((WebContent)this.client()).refresh();
+		if (this.client() != null)
+			((WebContent)this.client()).refresh();
 	}//validate
 
 	//	---
