@@ -228,6 +228,7 @@ public class BrowserHolder {
 		for (Enumeration e = fs.slots.elements(); e.hasMoreElements(); ) {
 			FrameSlot slot = (FrameSlot)e.nextElement();
 			if (slot.browser != null) {
+				slot.browser.terminate();
 				FrameSet child = (FrameSet)framesets.remove(slot.browser);
 				if (child != null)
 					discard(child);

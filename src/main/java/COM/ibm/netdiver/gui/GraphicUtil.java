@@ -80,10 +80,10 @@ public class GraphicUtil {
    * w-1 and h-1 to stay inside its fill.
    */
   public static void draw3DRect(Graphics g, Color background, int x, int y, int w, int h, boolean down) {
-    g.setColor(down ? preferBrighter(background) : preferDarker(background));
+    g.setColor(down ? preferDarker(background) : preferBrighter(background));
     g.drawLine(x, y, x, y + h);
     g.drawLine(x + 1, y, x + w - 1, y);
-    g.setColor(down ? preferDarker(background) : preferBrighter(background));
+    g.setColor(down ? preferBrighter(background) : preferDarker(background));
     g.drawLine(x + 1, y + h, x + w, y + h);
     g.drawLine(x + w, y, x + w, y + h - 1);
   }

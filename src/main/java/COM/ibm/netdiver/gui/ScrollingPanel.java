@@ -237,13 +237,23 @@ public class ScrollingPanel
 		vsb.addAdjustmentListener(this);
 		hsb.addAdjustmentListener(this);
         // Each panel starts its own scrollbar thread; the run loop leaves only when terminated is
-        // set, and nothing here sets it.
+        // set, which terminate() does.
         scrollclerk= new ScrollbarClerk(this);
         Thread t= new Thread(scrollclerk, scrollclerk.getClass().getName());
         // One step below normal priority, so layout work running at normal priority goes first.
         t.setPriority(Thread.NORM_PRIORITY - 1);
         t.start();
 	}
+
+    /**
+      * Ends the scrollbar thread, for a panel that is discarded.
+      */
+    public void terminate() {
+        synchronized (scrollclerk) {
+            scrollclerk.terminated= true;
+            scrollclerk.notify();
+        }
+    }
 
 	// ****************************
 	// * scroll bar display style *

@@ -147,6 +147,8 @@ public class WebBrowserWindow
 					this.browser.notifiedUpdateComplete();
 					}//try
 				catch (InterruptedException e) {
+					// interrupted by terminate()
+					return;
 				}//catch
 			}//while
 		}//run
@@ -216,6 +218,7 @@ public class WebBrowserWindow
 
 	private WWWClient wwwClient;
 	private RefreshClark updator;
+	private Thread updatorThread;
 	protected URI uri;
 	protected URI base;
 
@@ -267,6 +270,7 @@ public class WebBrowserWindow
 			new Thread(updator, updator.getClass().getName());
 		t.setPriority(3);
 		t.start();
+		this.updatorThread = t;
 	}//WebBrowserWindow
 
 	/**
@@ -444,6 +448,18 @@ public class WebBrowserWindow
 	}//validate
 
 	//	---
+
+	/**
+	 * Ends the threads of a window that is discarded: its refresh and scrollbar threads, its
+	 * loader queue and the drawing threads of its page.
+	 */
+	public void terminate() {
+		super.terminate();
+		this.loaderThreadQueue.terminate();
+		this.updatorThread.interrupt();
+		if (this.client() instanceof DoubleBufferingPanel)
+			((DoubleBufferingPanel)this.client()).terminate();
+	}//terminate
 
 	public void stop() {
 		this.loaderThreadQueue.stop();

@@ -32,7 +32,7 @@ public class HorizontalRuleItem extends GraphicItem {
         graphics.setColor(GraphicUtil.preferDarker(c.getBackground()));
         graphics.fillRect(thisX, thisY, width(), size);
       } else {
-        GraphicUtil.draw3DRect(graphics, c.getBackground(), thisX, thisY, width(), size);
+        GraphicUtil.draw3DRect(graphics, c.getBackground(), thisX, thisY, width(), size, true);
       }
     } catch(NullPointerException e) {}
   } // end of draw
