@@ -37,11 +37,17 @@ public final class DataTrans implements Runnable {
       sockServer.close();
     } catch (java.io.IOException e) {
       System.out.println("Trans:IOException:" + e);
+      try { sockServer.close(); } catch (java.io.IOException ee) {}
     }
   }
 
-  public InputStream startDataIn() {
-    while (in == null) { }
+  public InputStream startDataIn() throws java.io.IOException {
+    try {
+      if (thread != null)
+        thread.join();  // until the Ftp server has connected, or accepting failed
+    } catch (InterruptedException e) {}
+    if (in == null)
+      throw new java.io.IOException("Trans:no data connection");
     return in;
   }
 

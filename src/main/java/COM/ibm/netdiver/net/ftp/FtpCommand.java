@@ -278,8 +278,8 @@ public final class FtpCommand implements FtpConstants {
       }
       else {
         //
-        // the next reply code means the end of a reply
-        if (beforeCode == R_CONTINUE || beforeCode == replyCode)
+        // the next reply code means the end of a reply, as does the end of the control stream
+        if (beforeCode == R_CONTINUE || beforeCode == replyCode || (replyCode == R_NONE && !ftpReply.fConnected))
           beforeCode = R_NONE;
       }
     }
@@ -366,8 +366,8 @@ public final class FtpCommand implements FtpConstants {
   public void setFileName(URI uri, String mapTo) {
     String filepath = uri.getAbsPath();
     int ndx;
+    dirpath = null;
     if (filepath != null) {
-      dirpath = null;
       if ((ndx = filepath.indexOf(mapTo)) >= 0) {
         filepath = filepath.substring(ndx+mapTo.length());
       }

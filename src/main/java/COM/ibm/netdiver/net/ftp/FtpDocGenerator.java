@@ -34,6 +34,11 @@ public final class FtpDocGenerator implements FtpConstants {
   static final String     HREF2 = "\">";
   static final String     HREF3 = "</a>";
 
+  // the markup characters of a name, and how a link and the text write them
+  static final String     MARKUP = "&<>\"";
+  static final String[]   LINK   = { "%26", "%3C", "%3E", "%22" };
+  static final String[]   TEXT   = { "&amp;", "&lt;", "&gt;", "&quot;" };
+
   //{{{{{ Constructors
   public FtpDocGenerator(ASCIIInputStream inData) {
     inD = inData;
@@ -53,7 +58,7 @@ public final class FtpDocGenerator implements FtpConstants {
       cnt = addLineToBuff(TITLE1 + title + TITLE2 + CRLF, buf, cnt);
       cnt = addLineToBuff(HEAD1 + title, buf, cnt);
       if (path != null)
-        cnt = addLineToBuff(new StringBuffer("(").append(path).append(")").append(HEAD2).append(CRLF).toString(), buf, cnt);
+        cnt = addLineToBuff(new StringBuffer("(").append(escape(path, TEXT)).append(")").append(HEAD2).append(CRLF).toString(), buf, cnt);
       else
         cnt = addLineToBuff(HEAD2 + CRLF, buf, cnt);
       cnt = addLineToBuff(BR, buf, cnt);
@@ -63,8 +68,8 @@ public final class FtpDocGenerator implements FtpConstants {
         while ((line = inD.readLine()) != null && line.length() <= 0);
         if (line == null)
           break;
-        cnt = addLineToBuff(HREF1 + line + HREF2, buf, cnt);
-        cnt = addLineToBuff(line, buf, cnt);
+        cnt = addLineToBuff(HREF1 + escape(line, LINK) + HREF2, buf, cnt);
+        cnt = addLineToBuff(escape(line, TEXT), buf, cnt);
         cnt = addLineToBuff(HREF3 + CRLF, buf, cnt);
         cnt = addLineToBuff(BR, buf, cnt);
       }
@@ -91,6 +96,18 @@ public final class FtpDocGenerator implements FtpConstants {
     return din;
   }
   //}}}}}
+
+  static String escape(String name, String[] by) {
+    StringBuffer sb = new StringBuffer();
+    for (int i = 0; i < name.length(); i++) {
+      int k = MARKUP.indexOf(name.charAt(i));
+      if (k < 0)
+        sb.append(name.charAt(i));
+      else
+        sb.append(by[k]);
+    }
+    return sb.toString();
+  }
 
   public int addLineToBuff(String str, byte[] dst, int from) {
     int to = from;

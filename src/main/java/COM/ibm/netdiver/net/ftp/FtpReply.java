@@ -25,7 +25,7 @@ public final class FtpReply implements Runnable {
   }
 
   // from Runnable
-  public synchronized void run() {
+  public void run() {
     String line = null;
     try {
       while (fConnected) {
@@ -36,17 +36,20 @@ public final class FtpReply implements Runnable {
         if (line != null && !line.startsWith(RS_CLOSE_CONNECT)) {
           lastLine = line;
         }
+        synchronized (this) { notifyAll(); }
       }
     } catch (java.io.IOException e) {
       System.out.println("Reply:IOException:" + e);
       fConnected = false;
+      synchronized (this) { notifyAll(); }
     }
   }
 
-  public String getLastReply(boolean wait) {
+  public synchronized String getLastReply(boolean wait) {
     String reply;
     if (wait) {
-      while (lastLine == null && fConnected);
+      while (lastLine == null && fConnected)
+        try { wait(); } catch (InterruptedException e) { break; }
     }
     reply = lastLine;
     lastLine = null;

@@ -27,4 +27,14 @@ public class FtpDocGeneratorTest {
 		assertTrue(page, page.endsWith("</body></html>\r\n"));
 		assertEquals(302, page.split("<a href=").length - 1);
 	}
+
+	@Test
+	public void writesMarkupInNamesAsText() throws Exception {
+		InputStream in = new FtpDocGenerator(new ASCIIInputStream(new ByteArrayInputStream(
+			"a&b <i>\"c\".txt\r\n".getBytes("ISO-8859-1")))).generateDirDoc("<b>d");
+		String page = new String(in.readAllBytes(), "ISO-8859-1");
+		assertTrue(page, page.contains("(&lt;b&gt;d)</h1>"));
+		// the link gives the name through URI escapes, which the link's URI decodes
+		assertTrue(page, page.contains("<a href=\"a%26b %3Ci%3E%22c%22.txt\">a&amp;b &lt;i&gt;&quot;c&quot;.txt</a>"));
+	}
 }

@@ -20,6 +20,8 @@ public class FtpTest {
 	public void directoryListingOpensFilesAndFolders() throws Exception {
 		File dir = Files.createTempDirectory("ftp").toFile();
 		Session.write(dir, "readme.txt", "hello ftp\n  indented <b>line</b>\n");
+		Session.write(dir, "a&b<i>.txt", "markup name\n");
+		Session.write(dir, "notes.txt", "some notes\n");
 		File sub = new File(dir, "docs");
 		sub.mkdir();
 		Session.write(sub, "inner.html", "<title>Inner</title>Inner <b>page</b>");
@@ -50,11 +52,29 @@ public class FtpTest {
 			assertEquals("Complete: " + top + "readme.txt", s.waitStatus("Complete: "));
 			assertTrue(s.text(), s.text().contains("hello ftp") && s.text().contains("  indented <b>line</b>"));
 
+			// A name with markup is shown as written, and its link opens it.
+			s.load(top);
+			s.frame.setStatus("");
+			HttpTest.click(s, "a&b<i>.txt");
+			assertEquals("Complete: " + top + "a&b<i>.txt", s.waitStatus("Complete: "));
+			assertTrue(s.text(), s.text().contains("markup name"));
+
 			s.load(top);
 			s.frame.setStatus("");
 			HttpTest.click(s, "docs");
 			assertEquals("Complete: " + top + "docs/", s.waitStatus("Complete: "));
 			assertTrue(s.text(), s.text().contains("inner.html"));
+
+			// Back at the top, a file not yet opened opens after a folder was listed.
+			s.frame.setStatus("");
+			s.diver.backDocument();
+			assertEquals("Complete: " + top, s.waitStatus("Complete: "));
+			s.frame.setStatus("");
+			HttpTest.click(s, "notes.txt");
+			assertEquals("Complete: " + top + "notes.txt", s.waitStatus("Complete: "));
+			assertTrue(s.text(), s.text().contains("some notes"));
+
+			s.load(top + "docs/");
 
 			// An HTML file is laid out as a page.
 			s.frame.setStatus("");
