@@ -211,8 +211,8 @@ public URI(URI base, URI rel) throws MalformedURIException
     if (!base.isAbsolute() || rel.pathType == T_net)
 	throw new MalformedURIException();
 
-    // Scheme and network location are copied only when rel has a scheme; abs_path is never set.
-    if (rel.isAbsolute()) {
+    // Scheme and network location are copied from base when rel has no scheme; abs_path is never set.
+    if (!rel.isAbsolute()) {
 	pathType = base.pathType;
 	scheme = base.scheme;
 	net_loc = base.net_loc; // abs_path is left out
@@ -518,9 +518,9 @@ private String toExternalFormInternal(boolean withScheme, boolean withFragment)
 		sb.append(net_loc);
 	}
     }
-    // A '/' is added for net and relative paths, and also when pathType is 0 on the result of the
-    // (URI, URI) constructor.
-    if (pathType != T_abs) {
+    // A '/' is added for net paths and for absolute paths that parse stored without it (all but
+    // file paths), and also when pathType is 0 on the result of the (URI, URI) constructor.
+    if (pathType != T_rel && (pathType != T_abs || !filescheme.equals(scheme))) {
 	sb.append('/');
     }
 

@@ -25,4 +25,16 @@ public class URITest {
 		assertEquals("file:/tmp/c.html#n", compose("file:/tmp/a/b.html", "../c.html#n"));
 		assertEquals("file:/tmp/top/x.gif", compose("file:/tmp/a/b.html", "/tmp/top/x.gif"));
 	}
+
+	@Test
+	public void writesPathsAsParsedAndTakesTheBaseOfARelativeURI() throws Exception {
+		assertEquals("http:/a/b.html", new URI("http:/a/b.html").toExternalForm());
+		assertEquals("/a/b.html", new URI("/a/b.html").toExternalForm());
+		assertEquals("a/b.html#n", new URI("a/b.html#n").toExternalForm());
+		assertEquals("mailto:me@127.0.0.1", new URI("mailto:me@127.0.0.1").toExternalForm());
+		URI uri = new URI(new URI("http://127.0.0.1:8080/a/"), new URI("c.html"));
+		assertTrue(uri.isAbsolute());
+		assertEquals("127.0.0.1", uri.getHost());
+		assertEquals("http://127.0.0.1:8080/c.html", uri.toExternalForm());
+	}
 }
