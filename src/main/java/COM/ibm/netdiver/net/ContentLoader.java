@@ -38,7 +38,7 @@ public class ContentLoader implements Runnable {
 		else
 		    handler = new SchemeHandler(uri);
 	} catch (IOException e) {
-	    client.setStatus("-" + e.toString() );
+	    if (client != null) client.setStatus("-" + e.toString() );
 	}
     }
 		
@@ -70,14 +70,14 @@ public class ContentLoader implements Runnable {
      *
      */ 
     public void setFactory() {
-	zhandler.setFactory( handler.getFactory());
+	if (handler != null) zhandler.setFactory( handler.getFactory());
     }
 
     /**
      * Implements basic load method. Extenders have to override the
      * loadContent() method in order to provide a type-safe
      * returns. IOExceptions are reported to the client here, close()
-     * is executed after a successful load.
+     * is executed after the load, successful or not.
      *
      * @return Object representation of the content, or null on failure.
      */    
@@ -91,7 +91,8 @@ public class ContentLoader implements Runnable {
 	    close();
 	    return result;
 	} catch (IOException e) {
-	    client.setStatus("-" + e.toString() );
+	    close();
+	    if (client != null) client.setStatus("-" + e.toString() );
 	}
 	return null;
     }
@@ -116,7 +117,7 @@ public class ContentLoader implements Runnable {
 	    else try {
 		canonicalURI = handler.getCanonicalURI();
 	    } catch (IOException e) {
-		client.setStatus("-" + e.toString() );
+		if (client != null) client.setStatus("-" + e.toString() );
 	    }
 	return canonicalURI;
 	
