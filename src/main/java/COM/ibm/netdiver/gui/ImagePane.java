@@ -115,7 +115,7 @@ public class ImagePane extends DoubleBufferingPanel implements WebContent, Scrol
 
   public void stop() {
     if (animatorThread != null && animatorThread.isAlive()) {
-      animatorThread.stop();
+      animatorThread.interrupt();
     }
     animatorThread = null;
   }

@@ -96,4 +96,26 @@ public class WorkerThreadTest {
 			s.close();
 		}
 	}
+
+	@Test
+	public void droppedFramesEndTheirThreads() throws Exception {
+		File dir = Files.createTempDirectory("threads").toFile();
+		String page = Session.write(dir, "p.html", "<title>P</title>text");
+		String frames = Session.write(dir, "fs.html", "<frameset cols=\"50%,50%\">"
+			+ "<frame src=p.html><frame src=p.html></frameset>");
+		String refresh = WebBrowserWindow.class.getName() + "$RefreshClark";
+		String scroll = ScrollingPanel.class.getName() + "$ScrollbarClerk";
+		Session s = new Session(null);
+		try {
+			s.load(page);
+			int refreshing = running(refresh, "run"), scrolling = running(scroll, "run");
+			s.load(frames);
+			assertEquals(refreshing + 2, running(refresh, "run"));
+			s.load(page);
+			assertEquals(refreshing, settled(refresh, "run", refreshing));
+			assertEquals(scrolling, settled(scroll, "run", scrolling));
+		} finally {
+			s.close();
+		}
+	}
 }
