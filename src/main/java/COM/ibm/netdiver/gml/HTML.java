@@ -10,8 +10,8 @@ import COM.ibm.netdiver.util.Table;
  * because the tag classes and attribute readers use the codes as fixed numbers: the tag ids in
  * browser/tag/*Tag.java (body 9 ... var 70), the attribute codes read by the tags (align 2,
  * alink 3, ..., width 67) and the value codes that browser/Tag.java and PrefixItem compare
- * (all 5, ..., yes 37; circle 12, disc 14, square 33). Names no first-commit code reads fill
- * the gaps left between those codes.
+ * (all 5, ..., yes 37; circle 12, disc 14, square 33). Other names fill the gaps left between
+ * those codes.
  */
 public class HTML extends GMLDef {
 	/** Tag names (table 0). */
