@@ -66,14 +66,14 @@ public class HTML extends GMLDef {
 	 */
 	private static final boolean[] headContent = new boolean[tagNames.length];
 	static {
-		String[] b = {
+		String[] blockTags = {
 			"address", "blockquote", "body", "caption", "center", "dd", "dir", "div", "dl", "dt",
 			"form", "frame", "frameset", "h1", "h2", "h3", "h4", "h5", "h6", "head", "hr", "html",
 			"isindex", "li", "menu", "noframes", "ol", "p", "pre", "table", "td", "th", "tr", "ul"
 		};
-		for (int i = 0; i < b.length; i++) block[id(b[i])] = true;
-		String[] h = { "base", "isindex", "link", "meta", "script", "style", "title" };
-		for (int i = 0; i < h.length; i++) headContent[id(h[i])] = true;
+		for (int i = 0; i < blockTags.length; i++) block[id(blockTags[i])] = true;
+		String[] headTags = { "base", "isindex", "link", "meta", "script", "style", "title" };
+		for (int i = 0; i < headTags.length; i++) headContent[id(headTags[i])] = true;
 	}
 
 	private static int id(String tagName) {
