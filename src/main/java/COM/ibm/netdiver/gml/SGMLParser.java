@@ -381,7 +381,7 @@ public class SGMLParser {
 	}
 
 	tmpTag.openContextFor(this);
-	((SGMLTag)this.getContext()).addElement(tmpTag);
+	this.getContext().addElement(tmpTag);
 	// An empty tag such as an image stands between words, so a blank after it is kept.
 	if( false==tmpTag.isClosure() ) sawBlank=false;
 

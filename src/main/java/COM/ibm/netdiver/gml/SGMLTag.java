@@ -199,12 +199,12 @@ public abstract class SGMLTag implements SGMLElement {
    * Tags are equal when their ids match, whatever their attributes.
    */
   public final boolean equals(SGMLTag tag) {
-	if( (int)this.id()!=(int)tag.id() ) return false;
+	if( this.id()!=tag.id() ) return false;
 	return true;
   }
 
   public final boolean equals(byte tag_id) {
-	if( (int)this.id()!=(int)tag_id ) return false;
+	if( this.id()!=tag_id ) return false;
 	return true;
   }
 

@@ -32,7 +32,7 @@ public abstract class SGMLTagAttrs extends AssocList {
    * defaultValue on every call.
    */
   public final int getIntegerAttribute(byte key, int defaultValue) {
-	Integer keyInteger =new Integer((int)key);
+	Integer keyInteger =new Integer(key);
 	Object tmpValue =this.get(keyInteger);
 
 	if( tmpValue==null ) return defaultValue;
@@ -53,7 +53,7 @@ public abstract class SGMLTagAttrs extends AssocList {
 
 
   public final byte getInternedAttribute(byte key, byte defaultValue) {
-	Integer keyInteger =new Integer((int)key);
+	Integer keyInteger =new Integer(key);
 	Object tmpValue =this.get(keyInteger);
 
 	if( tmpValue==null ) return defaultValue;
@@ -93,7 +93,7 @@ public abstract class SGMLTagAttrs extends AssocList {
   protected Pair createPair(Object key, Object value) {
 	ASCIIString tmpKey =new ASCIIString((String)key);
 	int id= gmlDef().find(1, tmpKey);
-	return new Pair( id>0 ? (Object)new Integer(id) : (Object)tmpKey, value);
+	return new Pair( id>0 ? new Integer(id) : tmpKey, value);
   }
 
   public String toString() {
