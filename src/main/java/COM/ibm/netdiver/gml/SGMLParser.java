@@ -333,7 +333,7 @@ public class SGMLParser {
 	    }
 	    // An end tag with no matching open tag is dropped and the context left unchanged.
 	    if( context.search(tmp)<0 ) {
-		Debug.println(this, 1, "SGMLParser: purge not found ! "+tag.toString());
+		Debug.println(this, 1, "SGMLParser: purge not found ! "+tag);
 		return;
 	    }
 	    SGMLTag tmpTag;

@@ -224,7 +224,7 @@ public abstract class SGMLTag implements SGMLElement {
 
   public final String toString(){
 	StringBuffer sb =new StringBuffer();
-	sb.append( new StringBuffer("<").append(getTagName()).toString() );
+	sb.append( "<"+getTagName() );
 	if( attributes!=null ) sb.append(attributes.toString());
 	sb.append(">");
 	return sb.toString();
