@@ -328,12 +328,12 @@ public class SGMLParser {
 	    try {
 	      tmp =elementFactory.createTag(tag);
 	    } catch(NotSupportedTagException e) {
-		Debug.println(this, 2, e);
+		Debug.println(this, Debug.ERROR, e);
 	        return;
 	    }
 	    // An end tag with no matching open tag is dropped and the context left unchanged.
 	    if( context.search(tmp)<0 ) {
-		Debug.println(this, 1, "SGMLParser: purge not found ! "+tag);
+		Debug.println(this, Debug.INFORMATION, "SGMLParser: purge not found ! "+tag);
 		return;
 	    }
 	    SGMLTag tmpTag;
@@ -360,7 +360,7 @@ public class SGMLParser {
 	    }
 
 	} catch(NotSupportedTagException e) {
-	    Debug.println(this, 2, "Tag \""+e.getMessage()+"\" is not supported ...ignored");
+	    Debug.println(this, Debug.ERROR, "Tag \""+e.getMessage()+"\" is not supported ...ignored");
 	    return;
 	}
 
