@@ -324,15 +324,15 @@ public class SGMLParser {
 
 	if( isPurge ) {
 	    if( context.empty() ) return;
-	    SGMLTag tmp=null;
+	    SGMLTag endTag=null;
 	    try {
-	      tmp =elementFactory.createTag(tag);
+	      endTag =elementFactory.createTag(tag);
 	    } catch(NotSupportedTagException e) {
 		Debug.println(this, Debug.ERROR, e);
 	        return;
 	    }
 	    // An end tag with no matching open tag is dropped and the context left unchanged.
-	    if( context.search(tmp)<0 ) {
+	    if( context.search(endTag)<0 ) {
 		Debug.println(this, Debug.INFORMATION, "SGMLParser: purge not found ! "+tag);
 		return;
 	    }
@@ -343,7 +343,7 @@ public class SGMLParser {
 		tmpTag = popContext();
 		tmpTag.setClosureCompleted();
 		tmpTag.closeContextFor(this);
-	    } while( false==tmpTag.equals(tmp) );
+	    } while( false==tmpTag.equals(endTag) );
 	    return;
 	}
 
