@@ -10,8 +10,8 @@ import COM.ibm.netdiver.util.Table;
  * because the tag classes and attribute readers use the codes as fixed numbers: the tag ids in
  * browser/tag/*Tag.java (body 9 ... var 70), the attribute codes read by the tags (align 2,
  * alink 3, ..., width 67) and the value codes that browser/Tag.java and PrefixItem compare
- * (all 5, ..., yes 37; circle 12, disc 14, square 33). Names no first-commit code reads fill
- * the gaps left between those codes.
+ * (all 5, ..., yes 37; circle 12, disc 14, square 33). Other names fill the gaps left between
+ * those codes.
  */
 public class HTML extends GMLDef {
 	/** Tag names (table 0). */
@@ -66,14 +66,14 @@ public class HTML extends GMLDef {
 	 */
 	private static final boolean[] headContent = new boolean[tagNames.length];
 	static {
-		String[] b = {
+		String[] blockTags = {
 			"address", "blockquote", "body", "caption", "center", "dd", "dir", "div", "dl", "dt",
 			"form", "frame", "frameset", "h1", "h2", "h3", "h4", "h5", "h6", "head", "hr", "html",
 			"isindex", "li", "menu", "noframes", "ol", "p", "pre", "table", "td", "th", "tr", "ul"
 		};
-		for (int i = 0; i < b.length; i++) block[id(b[i])] = true;
-		String[] h = { "base", "isindex", "link", "meta", "script", "style", "title" };
-		for (int i = 0; i < h.length; i++) headContent[id(h[i])] = true;
+		for (int i = 0; i < blockTags.length; i++) block[id(blockTags[i])] = true;
+		String[] headTags = { "base", "isindex", "link", "meta", "script", "style", "title" };
+		for (int i = 0; i < headTags.length; i++) headContent[id(headTags[i])] = true;
 	}
 
 	private static int id(String tagName) {

@@ -324,16 +324,16 @@ public class SGMLParser {
 
 	if( isPurge ) {
 	    if( context.empty() ) return;
-	    SGMLTag tmp=null;
+	    SGMLTag endTag=null;
 	    try {
-	      tmp =elementFactory.createTag(tag);
+	      endTag =elementFactory.createTag(tag);
 	    } catch(NotSupportedTagException e) {
-		Debug.println(this, 2, e);
+		Debug.println(this, Debug.ERROR, e);
 	        return;
 	    }
 	    // An end tag with no matching open tag is dropped and the context left unchanged.
-	    if( context.search(tmp)<0 ) {
-		Debug.println(this, 1, "SGMLParser: purge not found ! "+tag.toString());
+	    if( context.search(endTag)<0 ) {
+		Debug.println(this, Debug.INFORMATION, "SGMLParser: purge not found ! "+tag);
 		return;
 	    }
 	    SGMLTag tmpTag;
@@ -343,7 +343,7 @@ public class SGMLParser {
 		tmpTag = popContext();
 		tmpTag.setClosureCompleted();
 		tmpTag.closeContextFor(this);
-	    } while( false==tmpTag.equals(tmp) );
+	    } while( false==tmpTag.equals(endTag) );
 	    return;
 	}
 
@@ -360,7 +360,7 @@ public class SGMLParser {
 	    }
 
 	} catch(NotSupportedTagException e) {
-	    Debug.println(this, 2, "Tag \""+e.getMessage()+"\" is not supported ...ignored");
+	    Debug.println(this, Debug.ERROR, "Tag \""+e.getMessage()+"\" is not supported ...ignored");
 	    return;
 	}
 
@@ -381,7 +381,7 @@ public class SGMLParser {
 	}
 
 	tmpTag.openContextFor(this);
-	((SGMLTag)this.getContext()).addElement(tmpTag);
+	this.getContext().addElement(tmpTag);
 	// An empty tag such as an image stands between words, so a blank after it is kept.
 	if( false==tmpTag.isClosure() ) sawBlank=false;
 
