@@ -60,7 +60,6 @@ public class AppletLoader extends BinaryContentLoader {
      * @return an instance of the class found in URI, or null on failure.
      */    
     protected Object loadContent() {
-	Object result = null;
 	byte[] data = (byte[])super.loadContent();
 	GenericClassLoader cl = new GenericClassLoader(client, codeBase);
 	try {

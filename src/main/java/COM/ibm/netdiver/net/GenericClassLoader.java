@@ -22,7 +22,6 @@ public class GenericClassLoader extends ClassLoader {
      * to a file named "failed".
      */    
     public synchronized Class defineClass(byte[] data) {
-	Object result=null;
 	try {
 	    Class c = defineClass( null, data, 0, data.length);
 	    resolveClass(c);
