@@ -4,9 +4,9 @@ public class ArchivedClassLoader extends GenericClassLoader {
 
     String stupid_way= "(c) Copyright Example Vendor  1997.  All rights reserved.";
     private AppletLoader parent;
-    public ArchivedClassLoader(UserClient client, URI dst, AppletLoader a) {
-	super (client,dst);
-	this.parent = a;
+    public ArchivedClassLoader(UserClient client, URI codeBase, AppletLoader loader) {
+	super (client,codeBase);
+	this.parent = loader;
     }
 	
     public synchronized Class loadClass(String name, boolean resolve) {

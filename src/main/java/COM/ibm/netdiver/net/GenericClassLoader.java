@@ -46,9 +46,9 @@ public class GenericClassLoader extends ClassLoader {
 	} catch (ClassNotFoundException e) {
 	    byte[] result = null;
 	    URI dst;
-	    String temp = COM.ibm.netdiver.util.Package.canonicalize(name);
+	    String classFile = COM.ibm.netdiver.util.Package.canonicalize(name);
 	    try {
-		dst = URI.getComposed(base, new URI( temp ));
+		dst = URI.getComposed(base, new URI( classFile ));
 	    } catch (MalformedURIException ee) {
 		return null;
 	    }
