@@ -83,7 +83,7 @@ public final class FtpCommand implements FtpConstants {
   //
   public int login() {
     int nextCmd = USER;
-    String passwd;
+    String auth;
     boolean ask = false;
     boolean fReply = true;
     try {
@@ -118,9 +118,9 @@ public final class FtpCommand implements FtpConstants {
             fReply = false;
             return RET_ERROR;
         }
-        if ((passwd = owner.getAuth(nextCmd, ask)) == null)
+        if ((auth = owner.getAuth(nextCmd, ask)) == null)
           return RET_FALSE; /* User Cancel */
-        sendCommand(nextCmd, passwd);
+        sendCommand(nextCmd, auth);
       }
     }
     catch (java.io.IOException e) {
@@ -150,9 +150,9 @@ public final class FtpCommand implements FtpConstants {
   public synchronized int getFtpContents(URI uri) {
     int replyCode;
     String dirFileName = null;
-    String uriPath = uri.getNetLoc();
+    String netLoc = uri.getNetLoc();
     try {
-      if ((replyCode = setupDataConnection(uriPath)) != RET_TRUE)
+      if ((replyCode = setupDataConnection(netLoc)) != RET_TRUE)
         return replyCode;
       if (filename == DIR) {
         sendCommand(NLST, SP);
