@@ -45,10 +45,10 @@ public final class FtpHosts extends java.util.Vector implements FtpConstants {
       ah.cntUser --;
   }
 
-  public synchronized String getFtpAuth(FtpCommand ftpCmd, int nextCmd, boolean getAuth) {
+  public synchronized String getFtpAuth(FtpCommand ftpCmd, int nextCmd, boolean ask) {
     ActiveHost ah = getElementFromFtp(ftpCmd);
     if (ah != null) {
-      return ah.getAuthentication(nextCmd, getAuth);
+      return ah.getAuthentication(nextCmd, ask);
     }
     return null;
   }
