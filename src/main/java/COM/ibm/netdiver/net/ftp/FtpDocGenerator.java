@@ -75,8 +75,7 @@ public final class FtpDocGenerator implements FtpConstants {
       }
       cnt = addLineToBuff(FOOT + CRLF, buf, cnt);
       ByteArrayInputStream in = new ByteArrayInputStream(buf, 0, cnt);
-      DataInputStream din = new DataInputStream(in);
-      return din;
+      return new DataInputStream(in);
     } catch (IOException e) {
       System.out.println("DirDoc:EX " + e);
       return null;
@@ -92,8 +91,7 @@ public final class FtpDocGenerator implements FtpConstants {
     cnt = addLineToBuff(info + CRLF, buf, cnt);
     cnt = addLineToBuff(FOOT + CRLF, buf, cnt);
     ByteArrayInputStream in = new ByteArrayInputStream(buf, 0, cnt);
-    DataInputStream din = new DataInputStream(in);
-    return din;
+    return new DataInputStream(in);
   }
   //}}}}}
 
