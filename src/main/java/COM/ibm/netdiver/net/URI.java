@@ -588,7 +588,7 @@ static String toString(Vector v)
 	return null;
     StringBuffer sb = new StringBuffer();
     for (int i = 0; i < v.size(); i++) {
-	sb.append(";" + (String) v.elementAt(i));
+	sb.append(";" + v.elementAt(i));
     }
     return sb.toString();
 }
