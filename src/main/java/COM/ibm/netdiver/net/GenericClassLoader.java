@@ -22,7 +22,6 @@ public class GenericClassLoader extends ClassLoader {
      * to a file named "failed".
      */    
     public synchronized Class defineClass(byte[] data) {
-	Object result=null;
 	try {
 	    Class c = defineClass( null, data, 0, data.length);
 	    resolveClass(c);
@@ -47,9 +46,9 @@ public class GenericClassLoader extends ClassLoader {
 	} catch (ClassNotFoundException e) {
 	    byte[] result = null;
 	    URI dst;
-	    String temp = COM.ibm.netdiver.util.Package.canonicalize(name);
+	    String classFile = COM.ibm.netdiver.util.Package.canonicalize(name);
 	    try {
-		dst = URI.getComposed(base, new URI( temp ));
+		dst = URI.getComposed(base, new URI( classFile ));
 	    } catch (MalformedURIException ee) {
 		return null;
 	    }
