@@ -97,7 +97,7 @@ public class ThreadQueue implements Runnable
 	}
 	catch (InterruptedException ie)
 	{
-	    Debug.println(this, 1, ie);
+	    Debug.println(this, Debug.INFORMATION, ie);
 	}
 	notified = false;
     }
@@ -114,12 +114,12 @@ public class ThreadQueue implements Runnable
 	    /* get thread from the queue */
 	    if (requests.size() > 0)
 	    {
-		Debug.println(this, 1, "Dequeue from: " + requests.size());
+		Debug.println(this, Debug.INFORMATION, "Dequeue from: " + requests.size());
                 try {
 		    element = (ThreadQueueElement) requests.elementAt(0);
 		    requests.removeElementAt(0);
                 } catch (ArrayIndexOutOfBoundsException e) {
-                    Debug.println(this, 1, e);
+                    Debug.println(this, Debug.INFORMATION, e);
                 }
 	    }
 	    break;
@@ -133,13 +133,13 @@ public class ThreadQueue implements Runnable
 		stop = false;
 	    }
 
-	    Debug.println(this, 1, "Enqueue from: " + requests.size());
+	    Debug.println(this, Debug.INFORMATION, "Enqueue from: " + requests.size());
 
 	    /* add thread to the queue */
 	    requests.addElement(request);
 	    break;
 	case EXPIRE:
-	    Debug.println(this, 1, "Expire from: " + requests.size());
+	    Debug.println(this, Debug.INFORMATION, "Expire from: " + requests.size());
 
 	    /* empty the queue */
 	    requests.setSize(0);
@@ -177,7 +177,7 @@ public class ThreadQueue implements Runnable
 			// While stop is set, every live worker is stopped on each pass of the manager.
 			if (stop)
 			{
-			    Debug.println(this, 1, "call stop() for " + running[i].getName());
+			    Debug.println(this, Debug.INFORMATION, "call stop() for " + running[i].getName());
 			    running[i].stop();
 			}
 
@@ -243,7 +243,7 @@ public class ThreadQueue implements Runnable
 	    {
 		if (running[i].isAlive())
 		{
-		    Debug.println(this, 1, "undead " + running[i].getName());
+		    Debug.println(this, Debug.INFORMATION, "undead " + running[i].getName());
                     if (zombies == null)
                         zombies = new java.util.Vector();
 		    zombies.addElement(running[i]);
