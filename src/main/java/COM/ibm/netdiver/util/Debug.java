@@ -111,7 +111,7 @@ public final class Debug {
 			spec = (Integer)debugClassTable.get(pack_name);
 		}
 		if (spec != null) {
-			return ((Integer) spec).intValue();
+			return spec.intValue();
 		}
 		else {
 			return INVALID;
