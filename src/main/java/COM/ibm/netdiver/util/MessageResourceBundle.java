@@ -36,7 +36,6 @@ public abstract class MessageResourceBundle {
 	 */
 	public static MessageResourceBundle getResource(String base, Locale locale) throws MessageMissingException {
 		MessageResourceBundle res = null;
-		MessageResourceBundle res2 = null;
 		// Try for a bundle for this specific locale
 		res = getMessageResource(base + "_" + locale.getLanguage() + "_" +
 			locale.getCountry());
@@ -44,14 +43,14 @@ public abstract class MessageResourceBundle {
 			return res;
 		}
 		// Try for a bundle for this specific language
-		res2 = getMessageResource(base + "_" + locale.getLanguage());
-		if (res2 != null) {
-			return res2;
+		res = getMessageResource(base + "_" + locale.getLanguage());
+		if (res != null) {
+			return res;
 		}
 		// Try for a default bundle
-		res2 = getMessageResource(base);
-		if (res2 != null) {
-			return res2;
+		res = getMessageResource(base);
+		if (res != null) {
+			return res;
 		}
 		throw new MessageMissingException("Message resource missing: base = " + base
 			+ ", locale = " + locale);
