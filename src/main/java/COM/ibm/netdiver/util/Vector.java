@@ -18,12 +18,12 @@ public final class Vector
 	link = this;
     }
 
-    private Vector(Vector last, int size)
+    private Vector(Vector head, int size)
     {
 	// totalCapacity is the sum of block sizes up to this block; with 10 per block the third block
 	// holds 30.
 	totalCapacity = size + increment;
-	link = last;
+	link = head;
     }
 
     Object[] array = new Object[10];
