@@ -20,10 +20,10 @@ public abstract class PackedArray implements Comparable {
 	public PackedArray() {
 	}
 
-	public PackedArray(int args) {
+	public PackedArray(int size) {
 		// Ceiling division, e.g. 5 entries at 4 per word need 2 words.
-		buf = new int[(args + units() - 1) / units()];
-		length = args;
+		buf = new int[(size + units() - 1) / units()];
+		length = size;
 		// zero the last word
 		if (buf.length > 0) {
 			buf[buf.length - 1] = 0;
