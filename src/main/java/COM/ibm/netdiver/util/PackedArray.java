@@ -53,10 +53,10 @@ public abstract class PackedArray implements Comparable {
 		int u = units();
 		int rightshift = (32 / u) * (u - index % u - 1);
 		int setbyte = (value & mask()) << rightshift;
-		int anotherByte = mask() << rightshift;
+		int fieldMask = mask() << rightshift;
 		int i = index / u;
 		// Clears the target field with the shifted mask before or-ing in the new value.
-		buf[i] = (buf[i] & ~anotherByte) | setbyte;
+		buf[i] = (buf[i] & ~fieldMask) | setbyte;
 	}
 
 	// XXX: do I need to watch for underruns, i.e., am I comparing
