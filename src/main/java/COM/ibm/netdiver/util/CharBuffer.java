@@ -105,9 +105,9 @@ public final class CharBuffer {
 		int size = 0;
 		char[]	result = new char[count()];
 		for (int i = 0; i < array.size(); i++) {
-			char[] eachChar = (char[]) array.elementAt(i);
-			System.arraycopy(eachChar, 0, result, size, eachChar.length);
-			size += eachChar.length;
+			char[] block = (char[]) array.elementAt(i);
+			System.arraycopy(block, 0, result, size, block.length);
+			size += block.length;
 		}
 		if (index > 0) {
 			System.arraycopy(buffer, 0, result, size, index);
