@@ -20,10 +20,10 @@ public abstract class PackedArray implements Comparable {
 	public PackedArray() {
 	}
 
-	public PackedArray(int args) {
+	public PackedArray(int size) {
 		// Ceiling division, e.g. 5 entries at 4 per word need 2 words.
-		buf = new int[(args + units() - 1) / units()];
-		length = args;
+		buf = new int[(size + units() - 1) / units()];
+		length = size;
 		// zero the last word
 		if (buf.length > 0) {
 			buf[buf.length - 1] = 0;
@@ -53,10 +53,10 @@ public abstract class PackedArray implements Comparable {
 		int u = units();
 		int rightshift = (32 / u) * (u - index % u - 1);
 		int setbyte = (value & mask()) << rightshift;
-		int anotherByte = mask() << rightshift;
+		int fieldMask = mask() << rightshift;
 		int i = index / u;
 		// Clears the target field with the shifted mask before or-ing in the new value.
-		buf[i] = (buf[i] & ~anotherByte) | setbyte;
+		buf[i] = (buf[i] & ~fieldMask) | setbyte;
 	}
 
 	// XXX: do I need to watch for underruns, i.e., am I comparing
