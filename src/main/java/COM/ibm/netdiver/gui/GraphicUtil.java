@@ -7,34 +7,34 @@ public class GraphicUtil {
   String stupid_way = "(c) Copyright Example Corp.  1997.  All rights reserved.";
 // Fills a frame of the given size: top and left edges in up, bottom and right edges in dn.
   public static void fillFrame(Graphics g, Color up, Color dn, int x, int y, int w, int h, int size) {
-    int[] pt1 = new int[5];
-    int[] pt2 = new int[5];
+    int[] xPoints = new int[5];
+    int[] yPoints = new int[5];
 
     g.setColor(up);
     // Top band: a trapezoid from the top-left corner across to x+w, narrowing by size at the right
     // end where the right edge takes over.
-    pt1[0] = x; pt1[1] = x + w;         pt1[2] = x + w - size; pt1[3] = x;            pt1[4] = x;
-    pt2[0] = y; pt2[1] = y; pt2[2] = y + size;  pt2[3] = y + size;  pt2[4] = y;
-    g.fillPolygon(pt1, pt2, 5);
+    xPoints[0] = x; xPoints[1] = x + w;         xPoints[2] = x + w - size; xPoints[3] = x;            xPoints[4] = x;
+    yPoints[0] = y; yPoints[1] = y; yPoints[2] = y + size;  yPoints[3] = y + size;  yPoints[4] = y;
+    g.fillPolygon(xPoints, yPoints, 5);
     // Left band: runs from y+size down to y+h, narrowing to y+h-size at its inner edge, so it
     // meets the top and bottom bands without overlap.
-    pt1[0] = x; pt1[1] = x; pt1[2] = x + size;  pt1[3] = x + size;  pt1[4] = x;
-    pt2[0] = y + size;  pt2[1] = y + h; pt2[2] = y + h - size; pt2[3] = y + size;  pt2[4] = y + size;
-    g.fillPolygon(pt1, pt2, 5);
+    xPoints[0] = x; xPoints[1] = x; xPoints[2] = x + size;  xPoints[3] = x + size;  xPoints[4] = x;
+    yPoints[0] = y + size;  yPoints[1] = y + h; yPoints[2] = y + h - size; yPoints[3] = y + size;  yPoints[4] = y + size;
+    g.fillPolygon(xPoints, yPoints, 5);
     g.setColor(dn);
     // Bottom band in the second colour; its outer edge spans the full width from x to x+w.
-    pt1[0] = x + size;  pt1[1] = x + w;        pt1[2] = x + w;             pt1[3] = x;      pt1[4] = x + size;
-    pt2[0] = y + h - size;  pt2[1] = y + h - size; pt2[2] = y + h;             pt2[3] = y + h;  pt2[4] = y + h - size;
-    g.fillPolygon(pt1, pt2, 5);
+    xPoints[0] = x + size;  xPoints[1] = x + w;        xPoints[2] = x + w;             xPoints[3] = x;      xPoints[4] = x + size;
+    yPoints[0] = y + h - size;  yPoints[1] = y + h - size; yPoints[2] = y + h;             yPoints[3] = y + h;  yPoints[4] = y + h - size;
+    g.fillPolygon(xPoints, yPoints, 5);
     // Right band: its outer edge reaches y so the top-right corner belongs to it, drawn last in
     // dn.
-    pt1[0] = x + w - size; pt1[1] = x + w;         pt1[2] = x + w;             pt1[3] = x + w - size; pt1[4] = x + w - size;
-    pt2[0] = y + size;  pt2[1] = y;                pt2[2] = y + h - size; pt2[3] = y + h - size;  pt2[4] = y + size;
-    g.fillPolygon(pt1, pt2, 5);
+    xPoints[0] = x + w - size; xPoints[1] = x + w;         xPoints[2] = x + w;             xPoints[3] = x + w - size; xPoints[4] = x + w - size;
+    yPoints[0] = y + size;  yPoints[1] = y;                yPoints[2] = y + h - size; yPoints[3] = y + h - size;  yPoints[4] = y + size;
+    g.fillPolygon(xPoints, yPoints, 5);
   }
 
-  public static void fillFrame(Graphics g, Color color, int x, int y, int w, int h, int size, boolean  n3D) {
-    if (n3D) {
+  public static void fillFrame(Graphics g, Color color, int x, int y, int w, int h, int size, boolean  raised) {
+    if (raised) {
       // Raised look: brighter top and left, darker bottom and right.
       fillFrame(g, preferBrighter(color), preferDarker(color), x, y, w, h, size);
     }
