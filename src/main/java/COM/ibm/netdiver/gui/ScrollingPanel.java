@@ -73,36 +73,36 @@ public class ScrollingPanel
             lockcount= 0;
         }
 
-        synchronized public void setValues(int mode, int valueV, int visibleV, int minimumV, int maximumV) {
-            // Mode 0 targets the horizontal bar and any other mode the vertical one; setRect uses
-            // the same rule.
-            if (mode == 0) {
-                valueH= valueV;
-                visibleH= visibleV;
-                minimumH= minimumV;
-                maximumH= maximumV;
+        synchronized public void setValues(int mode, int value, int visible, int minimum, int maximum) {
+            // Mode HORIZONTAL targets the horizontal bar and any other mode the vertical one;
+            // setRect uses the same rule.
+            if (mode == Scrollbar.HORIZONTAL) {
+                valueH= value;
+                visibleH= visible;
+                minimumH= minimum;
+                maximumH= maximum;
             }
             else {
-                this.valueV= valueV;
-                this.visibleV= visibleV;
-                this.minimumV= minimumV;
-                this.maximumV= maximumV;
+                this.valueV= value;
+                this.visibleV= visible;
+                this.minimumV= minimum;
+                this.maximumV= maximum;
             }
         }
 
-        synchronized public void setRect(int mode, int xV, int yV, int widthV, int heightV) {
-            if (mode == 0) {
-                xH= xV;
-                yH= yV;
-                widthH= widthV;
-                heightH= heightV;
+        synchronized public void setRect(int mode, int x, int y, int width, int height) {
+            if (mode == Scrollbar.HORIZONTAL) {
+                xH= x;
+                yH= y;
+                widthH= width;
+                heightH= height;
                 Hresized= true;
             }
             else {
-                this.xV= xV;
-                this.yV= yV;
-                this.widthV= widthV;
-                this.heightV= heightV;
+                this.xV= x;
+                this.yV= y;
+                this.widthV= width;
+                this.heightV= height;
                 Vresized= true;
             }
         }
@@ -447,14 +447,14 @@ public class ScrollingPanel
         }
 
         // Values are queued before the rectangles so one wake of the clerk applies both together.
-        scrollclerk.setValues(1, client.logicalY(0), client.height(), (0), client.logicalHeight());
-        scrollclerk.setValues(0, client.logicalX(0), client.width(), (0), client.logicalWidth());
+        scrollclerk.setValues(Scrollbar.VERTICAL, client.logicalY(0), client.height(), (0), client.logicalHeight());
+        scrollclerk.setValues(Scrollbar.HORIZONTAL, client.logicalX(0), client.width(), (0), client.logicalWidth());
 
         if (need_vertical) {
             if (need_horizontal) {
                 // display both scroll bars
-                scrollclerk.setRect(1, right-vdim.width, top, vdim.width, bounds.height-hdim.height);
-                scrollclerk.setRect(0, left, bottom-hdim.height, bounds.width, hdim.height);
+                scrollclerk.setRect(Scrollbar.VERTICAL, right-vdim.width, top, vdim.width, bounds.height-hdim.height);
+                scrollclerk.setRect(Scrollbar.HORIZONTAL, left, bottom-hdim.height, bounds.width, hdim.height);
                 // Unlock comes after both setRect calls in every branch, so the clerk never sees
                 // half-updated bounds.
                 scrollclerk.Unlock();
@@ -462,8 +462,8 @@ public class ScrollingPanel
             }
             else {
                 // display only vertical scroll bar                
-                scrollclerk.setRect(1, right-vdim.width, top, vdim.width, bounds.height);
-                scrollclerk.setRect(0, 0, 0, 0, 0);
+                scrollclerk.setRect(Scrollbar.VERTICAL, right-vdim.width, top, vdim.width, bounds.height);
+                scrollclerk.setRect(Scrollbar.HORIZONTAL, 0, 0, 0, 0);
                 scrollclerk.Unlock();
                 ((Component)client).setBounds(left, top, bounds.width, bounds.height);
             }
@@ -471,16 +471,16 @@ public class ScrollingPanel
         else {
             if (need_horizontal) {
                 // display only horizontal scroll bar
-                scrollclerk.setRect(1, 0, 0, 0, 0);
+                scrollclerk.setRect(Scrollbar.VERTICAL, 0, 0, 0, 0);
                 // With no vertical bar, the space held back for it goes back to the horizontal bar
                 // and the client.
-                scrollclerk.setRect(0, left, bottom-hdim.height, bounds.width+vdim.width, hdim.height);
+                scrollclerk.setRect(Scrollbar.HORIZONTAL, left, bottom-hdim.height, bounds.width+vdim.width, hdim.height);
                 scrollclerk.Unlock();
                 ((Component)client).setBounds(left, top, bounds.width+vdim.width, bounds.height-hdim.height);
             }
             else {
-                scrollclerk.setRect(1, 0, 0, 0, 0);
-                scrollclerk.setRect(0, 0, 0, 0, 0);
+                scrollclerk.setRect(Scrollbar.VERTICAL, 0, 0, 0, 0);
+                scrollclerk.setRect(Scrollbar.HORIZONTAL, 0, 0, 0, 0);
                 scrollclerk.Unlock();
                 // no scroll bars
                 ((Component)client).setBounds(left, top, bounds.width+vdim.width, bounds.height);
@@ -540,8 +540,8 @@ public class ScrollingPanel
 
     public void componentResized(ComponentEvent e) {
         // Both bars are hidden until the next layout pass sets new bounds.
-        scrollclerk.setRect(1, 0, 0, 0, 0);        
-        scrollclerk.setRect(0, 0, 0, 0, 0);
+        scrollclerk.setRect(Scrollbar.VERTICAL, 0, 0, 0, 0);        
+        scrollclerk.setRect(Scrollbar.HORIZONTAL, 0, 0, 0, 0);
         resized= true;
         validate();
     }
