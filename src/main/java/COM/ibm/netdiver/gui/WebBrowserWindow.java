@@ -48,14 +48,14 @@ public class WebBrowserWindow
 			URI cannonical = cloader.getCanonicalURI();
 			// With no canonical URI the load counts as failed and a failure status is shown.
 			if (cannonical != null) {
-				resource = browser.cacheManager().getCache(0, cannonical.toExternalForm());
+				resource = browser.cacheManager().getCache(CacheManager.DOCUMENT_CACHE, cannonical.toExternalForm());
 				if (resource == null) {
 					resource = cloader.getContent();
 					// A picture that could not be decoded is a failed load.
 					if (resource instanceof ImageData && ((ImageData)resource).status() != ImageData.ST_COMPLETED)
 						resource = null;
 					if (resource != null)
-						browser.cacheManager().putCache(0, cannonical.toExternalForm(), resource);
+						browser.cacheManager().putCache(CacheManager.DOCUMENT_CACHE, cannonical.toExternalForm(), resource);
 				}//if
 			}//if
 
@@ -325,9 +325,9 @@ public class WebBrowserWindow
 
 			holder().setHTMLClient(this, (HTMLDocumentWindow)client, viewer.isFrameContainer());
 			if (viewer.isFrameContainer())
-				this.setScrolling(2);
+				this.setScrolling(Scrolling.NO);
 			else if (this == holder().browser())
-				this.setScrolling(0);
+				this.setScrolling(Scrolling.AUTO);
 		} else if (resource instanceof ImageData) {
 			client = exClient instanceof ImagePane? exClient : new ImagePane();
 
@@ -529,7 +529,7 @@ public class WebBrowserWindow
 			}//try	
 
 			// A cache hit is shown at once on the caller's thread, and no loader is queued.
-			trash = this.cacheManager().getCache(0, composed.toExternalForm());
+			trash = this.cacheManager().getCache(CacheManager.DOCUMENT_CACHE, composed.toExternalForm());
 			if (trash != null) {
 				setContent(trash, composed);
 				return;
