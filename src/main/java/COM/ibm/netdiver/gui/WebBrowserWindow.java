@@ -45,22 +45,22 @@ public class WebBrowserWindow
 
 			ContentLoader cloader = new ContentLoader(browser.userClient(), this.target);
 
-			URI cannonical = cloader.getCanonicalURI();
+			URI canonical = cloader.getCanonicalURI();
 			// With no canonical URI the load counts as failed and a failure status is shown.
-			if (cannonical != null) {
-				resource = browser.cacheManager().getCache(CacheManager.DOCUMENT_CACHE, cannonical.toExternalForm());
+			if (canonical != null) {
+				resource = browser.cacheManager().getCache(CacheManager.DOCUMENT_CACHE, canonical.toExternalForm());
 				if (resource == null) {
 					resource = cloader.getContent();
 					// A picture that could not be decoded is a failed load.
 					if (resource instanceof ImageData && ((ImageData)resource).status() != ImageData.ST_COMPLETED)
 						resource = null;
 					if (resource != null)
-						browser.cacheManager().putCache(CacheManager.DOCUMENT_CACHE, cannonical.toExternalForm(), resource);
+						browser.cacheManager().putCache(CacheManager.DOCUMENT_CACHE, canonical.toExternalForm(), resource);
 				}//if
 			}//if
 
 			if (resource != null)
-				browser.setContent(resource, cannonical);
+				browser.setContent(resource, canonical);
 			else {
 				// The load ends as a finished one does, and its failure stays in the status line.
 				browser.notifiedLoadComplete();
@@ -266,11 +266,10 @@ public class WebBrowserWindow
 
 		// Starts the refresh thread at a low priority so refreshes give way to other threads.
 		this.updator = new RefreshClark(this);
-		Thread t =
+		this.updatorThread =
 			new Thread(updator, updator.getClass().getName());
-		t.setPriority(3);
-		t.start();
-		this.updatorThread = t;
+		this.updatorThread.setPriority(3);
+		this.updatorThread.start();
 	}//WebBrowserWindow
 
 	/**
@@ -316,15 +315,15 @@ public class WebBrowserWindow
 				(exClient instanceof HTMLDocumentWindow
 					? exClient : new HTMLDocumentWindow(this));
 
-			HTMLDocument viewer = (HTMLDocument)resource;
+			HTMLDocument document = (HTMLDocument)resource;
 			((HTMLDocumentWindow)client).setLinkFragment(uri.getFragment());
-			this.base = viewer.getDocumentBase();
+			this.base = document.getDocumentBase();
 			// Uses the document URI as the base when the document gives none.
 			if (this.base == null)
 				this.base = uri;
 
-			holder().setHTMLClient(this, (HTMLDocumentWindow)client, viewer.isFrameContainer());
-			if (viewer.isFrameContainer())
+			holder().setHTMLClient(this, (HTMLDocumentWindow)client, document.isFrameContainer());
+			if (document.isFrameContainer())
 				this.setScrolling(Scrolling.NO);
 			else if (this == holder().browser())
 				this.setScrolling(Scrolling.AUTO);
@@ -500,7 +499,7 @@ public class WebBrowserWindow
 		if (uri == null)
 			return;
 
-		Object trash = null;
+		Object cached = null;
 
 		URI target;
 		try {
@@ -529,9 +528,9 @@ public class WebBrowserWindow
 			}//try	
 
 			// A cache hit is shown at once on the caller's thread, and no loader is queued.
-			trash = this.cacheManager().getCache(CacheManager.DOCUMENT_CACHE, composed.toExternalForm());
-			if (trash != null) {
-				setContent(trash, composed);
+			cached = this.cacheManager().getCache(CacheManager.DOCUMENT_CACHE, composed.toExternalForm());
+			if (cached != null) {
+				setContent(cached, composed);
 				return;
 			}//if
 
