@@ -24,12 +24,12 @@ public class ImagePane extends DoubleBufferingPanel implements WebContent, Scrol
   }
 
   public void setContent(Object content) {
-    // Only an ImageData with status 3 is shown; anything else leaves the current image unchanged.
+    // Only a completed ImageData is shown; anything else leaves the current image unchanged.
     if (content == null || !(content instanceof ImageData)) {
       return;
     }
     ImageData data = (ImageData)content;
-    if (data.status() == 3) {
+    if (data.status() == ImageData.ST_COMPLETED) {
       if (data.isAnimated()) {
         images = data.createAnimatedImages(this);
         index = 0;
