@@ -120,7 +120,7 @@ public class LayoutableText extends SGMLText {
         if (tsc == null) {
             return;
         }
-        TextStyle cusor= tsc.style();
+        TextStyle style= tsc.style();
         FontMetrics fm= tsc.fontMetrics();
 
         // how much text we have already processed??
@@ -200,7 +200,7 @@ public class LayoutableText extends SGMLText {
                 // itself; then one char is skipped below so the loop still moves forward.
                 if (n > 0) {
                     // print out the text item
-                    addTextItem(a_layout, cusor, fm, text, cursor, cursor+n);
+                    addTextItem(a_layout, style, fm, text, cursor, cursor+n);
 
                     // advance char pointer
                     cursor+= n;
@@ -233,14 +233,14 @@ public class LayoutableText extends SGMLText {
         if (cursor < text.length) {
             // In nowrap mode cursor is still 0, so the whole text becomes one item however wide it
             // is.
-            addTextItem(a_layout, cusor, fm, text, cursor, text.length);
+            addTextItem(a_layout, style, fm, text, cursor, text.length);
         }
     }
 
     /**
      * print out the text item
      */
-    private void addTextItem(Layout a_layout, TextStyle a_cusor, FontMetrics a_fontmetrics, char[] a_text, int a_cursor, int a_limit) throws LayoutException {
+    private void addTextItem(Layout a_layout, TextStyle a_style, FontMetrics a_fontmetrics, char[] a_text, int a_cursor, int a_limit) throws LayoutException {
         // print out the text item 
         if ((a_text[a_cursor] == ' ') && a_layout.atTopOfLine()) {
             // A leading space is dropped only when the item starts a line; an item of just that
@@ -251,7 +251,7 @@ public class LayoutableText extends SGMLText {
             return;
         }
         String text= new String(a_text, a_cursor, a_limit-a_cursor);
-        TextItem ti= new TextItem(text, a_cusor, a_fontmetrics.stringWidth(text), a_fontmetrics.getHeight());
+        TextItem ti= new TextItem(text, a_style, a_fontmetrics.stringWidth(text), a_fontmetrics.getHeight());
         a_layout.addItem(ti);
     }
 
