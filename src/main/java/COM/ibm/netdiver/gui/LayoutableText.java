@@ -329,8 +329,7 @@ public class LayoutableText extends SGMLText {
      * identify the given char is valid for a breaking point in CJK text
      */
     protected boolean isNlsBreakPoint(char a_char) {
-        // Character's hash code is its char value, so c is just the code point as an int.
-        int c= new Character(a_char).hashCode();
+        int c= a_char;
 
         // below Hangul Jamo
         if (c < 0x1100) {
