@@ -111,9 +111,9 @@ implements ComponentListener {
 		painter.setPriority(Thread.NORM_PRIORITY - 1);
 		painter.start();
 		scroller = new ScrollClerk(this);
-		Thread sw = new Thread(scroller);
-		sw.setPriority(Thread.NORM_PRIORITY - 1);
-		sw.start();
+		Thread scrollThread = new Thread(scroller);
+		scrollThread.setPriority(Thread.NORM_PRIORITY - 1);
+		scrollThread.start();
 		addComponentListener(this);
 	}
 	
@@ -199,10 +199,10 @@ implements ComponentListener {
 	 * x=50..100 is redrawn.
 	 */
 	protected synchronized void scroll(int dx, int dy) {
-		int wnx = 0, wny = 0;
-		int snx = 0, sny = 0;
-		int nw = physicalSize.width, nh = physicalSize.height;
-		int snw = physicalSize.width, snh = physicalSize.height;
+		int moveX = 0, moveY = 0;
+		int redrawX = 0, redrawY = 0;
+		int moveWidth = physicalSize.width, moveHeight = physicalSize.height;
+		int redrawRight = physicalSize.width, redrawBottom = physicalSize.height;
 		
 		// Scrolling back: offsetX 30 and dx -50 give -30; the area 0..70 moves right 30 and the
 		// strip 0..30 is redrawn.
@@ -210,33 +210,33 @@ implements ComponentListener {
 			if (offsetX + dx < 0) {
 				dx = -offsetX;
 			}
-			wnx = 0;
-			snx = 0;
-			nw = physicalSize.width + dx;
-			snw = -dx;
+			moveX = 0;
+			redrawX = 0;
+			moveWidth = physicalSize.width + dx;
+			redrawRight = -dx;
 		} else if (dx > 0) {
 			if (offsetX + dx + physicalSize.width > logicalSize.width) {
 				dx = logicalSize.width - offsetX - physicalSize.width;
 			}
-			wnx = dx;
-			snw = physicalSize.width;
-			nw = snx = physicalSize.width - dx;
+			moveX = dx;
+			redrawRight = physicalSize.width;
+			moveWidth = redrawX = physicalSize.width - dx;
 		}
 		if (dy < 0) {
 			if (offsetY + dy < 0) {
 				dy = -offsetY;
 			}
-			wny = 0;
-			sny = 0;
-			nh = physicalSize.height + dy;
-			snh = -dy;
+			moveY = 0;
+			redrawY = 0;
+			moveHeight = physicalSize.height + dy;
+			redrawBottom = -dy;
 		} else if (dy > 0) {
 			if (offsetY + dy + physicalSize.height > logicalSize.height) {
 				dy = logicalSize.height - offsetY - physicalSize.height;
 			}
-			wny = dy;
-			snh = physicalSize.height;
-			nh = sny = physicalSize.height - dy;
+			moveY = dy;
+			redrawBottom = physicalSize.height;
+			moveHeight = redrawY = physicalSize.height - dy;
 		}
 		// When the content fits in the panel, that axis does not scroll.
 		if (physicalSize.width >= logicalSize.width) {
@@ -250,8 +250,8 @@ implements ComponentListener {
 		
 		// The pending rectangle is shifted before copying, so it still matches the moved pixels.
 		clerk.scroll(-dx, -dy);
-		moveArea(wnx, wny, nw, nh, -dx, -dy);
-		clerk.redraw(new Rectangle(snx, sny, snw - snx, snh - sny));
+		moveArea(moveX, moveY, moveWidth, moveHeight, -dx, -dy);
+		clerk.redraw(new Rectangle(redrawX, redrawY, redrawRight - redrawX, redrawBottom - redrawY));
 
 		// Blocks until the redraw thread reports completion; wait releases this monitor meanwhile.
 		waitForRedrawComplete();
@@ -459,8 +459,8 @@ implements ComponentListener {
 	
 	private ScrollClerk scroller;
 	
-	public void handleScrollEvent(AdjustmentEvent al) {
-		scroller.handleScrollEvent(al);
+	public void handleScrollEvent(AdjustmentEvent event) {
+		scroller.handleScrollEvent(event);
 	}
 	
 	/**
