@@ -83,23 +83,23 @@ public class TextStyleContext extends LayoutContext {
 	 * combination asks the component only once.
 	 */
 	public FontMetrics fontMetrics(TextStyle style) {
-		int tn = style.fontNameIndex();
-		int tt = style.fontStyle();
-		int ts = style.fontSizeIndex();
+		int nameIndex = style.fontNameIndex();
+		int fontStyle = style.fontStyle();
+		int sizeIndex = style.fontSizeIndex();
 
 		// metrics are cached per font name, style and size
-		if (this.metricsTable[tn] == null)
-			this.metricsTable[tn] = new FontMetrics[4][];
+		if (this.metricsTable[nameIndex] == null)
+			this.metricsTable[nameIndex] = new FontMetrics[4][];
 
-		if (this.metricsTable[tn][tt] == null)
-			this.metricsTable[tn][tt] = new FontMetrics[TextStyle.FONTSIZE.length];
+		if (this.metricsTable[nameIndex][fontStyle] == null)
+			this.metricsTable[nameIndex][fontStyle] = new FontMetrics[TextStyle.FONTSIZE.length];
 
 		FontMetrics metrics;
-		if ((metrics = this.metricsTable[tn][tt][ts]) == null)
+		if ((metrics = this.metricsTable[nameIndex][fontStyle][sizeIndex]) == null)
 			metrics =
-				this.metricsTable[tn][tt][ts] =
+				this.metricsTable[nameIndex][fontStyle][sizeIndex] =
 					this.component.getFontMetrics(
-						new Font(TextStyle.FONTNAME[tn], tt, TextStyle.FONTSIZE[ts]));
+						new Font(TextStyle.FONTNAME[nameIndex], fontStyle, TextStyle.FONTSIZE[sizeIndex]));
 
 		return metrics;
 	}//fontMetrics
