@@ -94,12 +94,12 @@ public class Layout implements SGMLLayout {
     this.client = client;
   }
 
-  public final void setArrangement(String id, Arrangement alignment) {
+  public final void setArrangement(String id, Arrangement arrangement) {
     if (arrangements.get(id) != null) {
       arrangements.remove(id);
     }
-    if (alignment != null) {
-      arrangements.put(id, alignment);
+    if (arrangement != null) {
+      arrangements.put(id, arrangement);
     }
   }
 
