@@ -73,50 +73,50 @@ implements WindowListener, NdActions {
 		checks = new SecurityDialogElement[22];
 		// Check numbers do not follow index order. Changing a number changes which permission that
 		// checkbox controls, and each label key has an entry in SecurityDialogMessage.
-		checks[0] = new SecurityDialogElement(14, 
+		checks[0] = new SecurityDialogElement(NdSecurityManager.CHECK_Read, 
 											  rb.getFixedString("CHK_R_LOCALFILE", "Read local file"));
-		checks[1] = new SecurityDialogElement(18,
+		checks[1] = new SecurityDialogElement(NdSecurityManager.CHECK_Write,
 											  rb.getFixedString("CHK_W_LOCALFILE", "Write local file"));
-		checks[2] = new SecurityDialogElement(4,
+		checks[2] = new SecurityDialogElement(NdSecurityManager.CHECK_Delete,
 											  rb.getFixedString("CHK_D_LOCALFILE", "Delete local file"));
-		checks[3] = new SecurityDialogElement(11,
+		checks[3] = new SecurityDialogElement(NdSecurityManager.CHECK_PropertiesAccess,
 											  rb.getFixedString("CHK_R_ALLSYSPROPERTIES", "Read all system properties"));
-		checks[4] = new SecurityDialogElement(2,
+		checks[4] = new SecurityDialogElement(NdSecurityManager.CHECK_Connect,
 											  rb.getFixedString("CHK_3RDHOSTPORT", "Connect to port on 3rd host"));
-		checks[5] = new SecurityDialogElement(7,
+		checks[5] = new SecurityDialogElement(NdSecurityManager.CHECK_Link,
 											  rb.getFixedString("CHK_L_DYNAMICLIB", "Load dynamic library"));
-		checks[6] = new SecurityDialogElement(6,
+		checks[6] = new SecurityDialogElement(NdSecurityManager.CHECK_Exit,
 											  rb.getFixedString("CHK_CALLSYSEXIT", "Call System.exit()"));
-		checks[7] = new SecurityDialogElement(16,
+		checks[7] = new SecurityDialogElement(NdSecurityManager.CHECK_TopLevelWindow,
 											  rb.getFixedString("CHK_W_POPUPWIN", "Create a popup window without a warning"));
 
-		checks[8] = new SecurityDialogElement(0,
+		checks[8] = new SecurityDialogElement(NdSecurityManager.CHECK_Accept,
 											  rb.getFixedString("CHK_ACCEPT", "Accept a socket connection"));
-		checks[9] = new SecurityDialogElement(1,
+		checks[9] = new SecurityDialogElement(NdSecurityManager.CHECK_Access,
 											  rb.getFixedString("CHK_ACCESS", "Modify the thread/thread group argument"));
-		checks[10] = new SecurityDialogElement(19,
+		checks[10] = new SecurityDialogElement(NdSecurityManager.CHECK_AwtEventQueueAccess,
 											   rb.getFixedString("CHK_A_EVTQUEUE", "Access to the AWT event queue"));
-		checks[11] = new SecurityDialogElement(3,
+		checks[11] = new SecurityDialogElement(NdSecurityManager.CHECK_CreateClassLoader,
 											   rb.getFixedString("CHK_CLASSLOADER", "Create a new class loader"));
-		checks[12] = new SecurityDialogElement(5,
+		checks[12] = new SecurityDialogElement(NdSecurityManager.CHECK_Exec,
 											   rb.getFixedString("CHK_EXEC", "Create a subprocess"));
-		checks[13] = new SecurityDialogElement(8,
+		checks[13] = new SecurityDialogElement(NdSecurityManager.CHECK_Listen,
 											   rb.getFixedString("CHK_LISTEN", "Wait for a connection request"));
-		checks[14] = new SecurityDialogElement(20,
+		checks[14] = new SecurityDialogElement(NdSecurityManager.CHECK_MemberAccess,
 											   rb.getFixedString("CHK_A_MEMBER", "Access members"));
-		checks[15] = new SecurityDialogElement(21,
+		checks[15] = new SecurityDialogElement(NdSecurityManager.CHECK_Multicast,
 											   rb.getFixedString("CHK_MULTICAST", "Use IP multicast"));
-		checks[16] = new SecurityDialogElement(9,
+		checks[16] = new SecurityDialogElement(NdSecurityManager.CHECK_PackageAccess,
 											   rb.getFixedString("CHK_A_PACKAGE", "Access the package"));
-		checks[17] = new SecurityDialogElement(10,
+		checks[17] = new SecurityDialogElement(NdSecurityManager.CHECK_PackageDefinition,
 											   rb.getFixedString("CHK_DEF_PACKAGE", "Define classes in the package"));
-		checks[18] = new SecurityDialogElement(22,
+		checks[18] = new SecurityDialogElement(NdSecurityManager.CHECK_PrintJobAccess,
 											   rb.getFixedString("CHK_A_PRINTJOB", "Initiate a print job request"));
-		checks[19] = new SecurityDialogElement(23,
+		checks[19] = new SecurityDialogElement(NdSecurityManager.CHECK_SecurityAccess,
 											   rb.getFixedString("CHK_A_SECURITY", "Operations for a security API action"));
-		checks[20] = new SecurityDialogElement(15,
+		checks[20] = new SecurityDialogElement(NdSecurityManager.CHECK_SetFactory,
 											   rb.getFixedString("CHK_SET_FACTORY", "Set socket/stream handler factory"));
-		checks[21] = new SecurityDialogElement(24,
+		checks[21] = new SecurityDialogElement(NdSecurityManager.CHECK_SystemClipboardAccess,
 											   rb.getFixedString("CHK_A_CLIPBOARD", "Access to the system clipboard"));
 
 		checkboxPanel = new Panel();
@@ -193,12 +193,12 @@ implements WindowListener, NdActions {
 		if (security == null || !(security instanceof NdSecurityManager)) {
 			return;
 		}
-		// Stays -1 if no element uses check 4, and then the local applet update below is skipped.
+		// Stays -1 if no element uses CHECK_Delete, and then the local applet update below is skipped.
 		int i = -1;
 		SecurityParameters sp = new RemoteAppletSecurityParameters();
 		for (int j = 0; j < checks.length; j++) {
 			sp.setCheck(checks[j].check(), checks[j].checkbox().getState());
-			if (checks[j].check() == 4) {
+			if (checks[j].check() == NdSecurityManager.CHECK_Delete) {
 				i = j;
 			}
 		}
@@ -206,7 +206,7 @@ implements WindowListener, NdActions {
 
 		// ローカルファイル削除の設定はローカルアプレットにも適用する
 		if (i != -1) {
-			// The new local parameters get only check 4 (delete local file) from the dialog.
+			// The new local parameters get only CHECK_Delete (delete local file) from the dialog.
 			sp = new LocalAppletSecurityParameters();
 			sp.setCheck(checks[i].check(), checks[i].checkbox().getState());
 			((NdSecurityManager)security).setSecurityParameters(sp);
@@ -221,9 +221,9 @@ implements WindowListener, NdActions {
 		if (security == null || !(security instanceof NdSecurityManager)) {
 			return;
 		}
-		// Reads parameter set 2. If the manager returns null, the checkboxes keep their current
+		// Reads the remote applet parameters. If the manager returns null, the checkboxes keep their current
 		// states.
-		SecurityParameters sp = ((NdSecurityManager)security).getSecurityParameters(2);
+		SecurityParameters sp = ((NdSecurityManager)security).getSecurityParameters(NdSecurityManager.CATEGORY_REMOTEAPPLET);
 		if (sp == null) {
 			return;
 		}
