@@ -194,21 +194,21 @@ implements WindowListener, NdActions {
 			return;
 		}
 		// Stays -1 if no element uses CHECK_Delete, and then the local applet update below is skipped.
-		int i = -1;
+		int deleteIndex = -1;
 		SecurityParameters sp = new RemoteAppletSecurityParameters();
 		for (int j = 0; j < checks.length; j++) {
 			sp.setCheck(checks[j].check(), checks[j].checkbox().getState());
 			if (checks[j].check() == NdSecurityManager.CHECK_Delete) {
-				i = j;
+				deleteIndex = j;
 			}
 		}
 		((NdSecurityManager)security).setSecurityParameters(sp);
 
 		// ローカルファイル削除の設定はローカルアプレットにも適用する
-		if (i != -1) {
+		if (deleteIndex != -1) {
 			// The new local parameters get only CHECK_Delete (delete local file) from the dialog.
 			sp = new LocalAppletSecurityParameters();
-			sp.setCheck(checks[i].check(), checks[i].checkbox().getState());
+			sp.setCheck(checks[deleteIndex].check(), checks[deleteIndex].checkbox().getState());
 			((NdSecurityManager)security).setSecurityParameters(sp);
 		}
 	}
