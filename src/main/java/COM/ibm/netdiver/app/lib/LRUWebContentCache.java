@@ -6,7 +6,7 @@ import COM.ibm.netdiver.util.LRUList;
 import java.util.Enumeration;
 
 /**
- * Two independent LRU lists keyed by string: cacheType 0 is documents, 1 is images. For any other
+ * Two independent LRU lists keyed by string, for DOCUMENT_CACHE and IMAGE_CACHE. For any other
  * type, get and elements return null, and put, setCapacity and clear do nothing.
  */
 public final class LRUWebContentCache implements CacheManager {
@@ -23,15 +23,15 @@ public final class LRUWebContentCache implements CacheManager {
 		imageCache = new LRUList();
 	}
 
-	// cacheType: 0 = document, 1 = image
+	// cacheType: DOCUMENT_CACHE or IMAGE_CACHE
 	public Object getCache(int cacheType, String key) {
 		Object ret;
 		switch (cacheType) {
-			case 0:
+			case DOCUMENT_CACHE:
 				ret = documentCache.get(key);
 				break;
 				
-			case 1:
+			case IMAGE_CACHE:
 				ret = imageCache.get(key);
 				break;
 
@@ -43,11 +43,11 @@ public final class LRUWebContentCache implements CacheManager {
 	
 	public void putCache(int cacheType, String key, Object Contents) {
 		switch (cacheType) {
-			case 0:
+			case DOCUMENT_CACHE:
 				documentCache.put(key, Contents);
 				break;
 				
-			case 1:
+			case IMAGE_CACHE:
 				imageCache.put(key, Contents);
 				break;
 		}
@@ -58,12 +58,12 @@ public final class LRUWebContentCache implements CacheManager {
 	 */
 	public void setCapacity(int cacheType, int capacity) {
 		switch (cacheType) {
-			case 0:
+			case DOCUMENT_CACHE:
 				documentCache.reset();
 				documentCache = new LRUList(capacity);
 				break;
 				
-			case 1:
+			case IMAGE_CACHE:
 				imageCache.reset();
 				imageCache = new LRUList(capacity);
 				break;
@@ -73,11 +73,11 @@ public final class LRUWebContentCache implements CacheManager {
 	public Enumeration elements(int cacheType) {
 		Enumeration ret;
 		switch (cacheType) {
-			case 0:
+			case DOCUMENT_CACHE:
 				ret = documentCache.elements();
 				break;
 				
-			case 1:
+			case IMAGE_CACHE:
 				ret = imageCache.elements();
 				break;
 
@@ -89,11 +89,11 @@ public final class LRUWebContentCache implements CacheManager {
 	
 	public void clear(int cacheType) {
 		switch (cacheType) {
-			case 0:
+			case DOCUMENT_CACHE:
 				documentCache.reset();
 				break;
 				
-			case 1:
+			case IMAGE_CACHE:
 				imageCache.reset();
 				break;
 		}
