@@ -41,14 +41,14 @@ public final class LRUWebContentCache implements CacheManager {
 		return ret;
 	}
 	
-	public void putCache(int cacheType, String key, Object Contents) {
+	public void putCache(int cacheType, String key, Object contents) {
 		switch (cacheType) {
 			case DOCUMENT_CACHE:
-				documentCache.put(key, Contents);
+				documentCache.put(key, contents);
 				break;
 				
 			case IMAGE_CACHE:
-				imageCache.put(key, Contents);
+				imageCache.put(key, contents);
 				break;
 		}
 	}
