@@ -49,18 +49,18 @@ public class AuthenticateDialog extends Dialog implements NdActions, FocusListen
 
         p.setItemSize(2, 1);
         p.add(new Label(path + rb.getFixedString("L_PROTECTED", " is protected."),
-               Label.CENTER), 2, 1.0D);
+               Label.CENTER), GridBagPanel.HORZ, 1.0D);
         p.newLine();
 
         p.setItemSize(1, 1);
         p.add(new Label(rb.getFixedString("L_USERID", "User ID"),
-              Label.RIGHT), 0, 1.0D);
-        p.add(userid, 2, 1.0D);
+              Label.RIGHT), GridBagPanel.NONE, 1.0D);
+        p.add(userid, GridBagPanel.HORZ, 1.0D);
         p.newLine();
 
         p.add(new Label(rb.getFixedString("L_PASSWORD", "Password"),
-              Label.RIGHT), 0, 1.0D);
-        p.add(password, 2, 1.0D);
+              Label.RIGHT), GridBagPanel.NONE, 1.0D);
+        p.add(password, GridBagPanel.HORZ, 1.0D);
 
         add("North", p);
         Panel pp = new Panel();

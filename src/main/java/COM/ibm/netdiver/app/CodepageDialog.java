@@ -8,6 +8,7 @@ import java.awt.Button;
 import java.awt.Dialog;
 import java.awt.FlowLayout;
 import java.awt.Frame;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.List;
 import java.awt.Panel;
@@ -74,8 +75,8 @@ public class CodepageDialog extends Dialog implements WindowListener, NdActions 
 
         // List in row 0 and button panel in row 1, both filling horizontally; the panel gets all
         // extra vertical weight.
-        GridBagUtil.constrain(this, list, 0, 0, 1, 1, 1, 18, 1.0, 0.0, 0, 0, 0, 0);
-        GridBagUtil.constrain(this, p,  0, 1, 1, 1, 1, 18, 1.0, 2.0, 0, 0, 0, 0);
+        GridBagUtil.constrain(this, list, 0, 0, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0, 0.0, 0, 0, 0, 0);
+        GridBagUtil.constrain(this, p,  0, 1, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTHWEST, 1.0, 2.0, 0, 0, 0, 0);
         this.pack();
 
         // Height of ten list rows plus room for the buttons

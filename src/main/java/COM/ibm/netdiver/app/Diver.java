@@ -76,7 +76,7 @@ public final class Diver extends WebBrowserWindow implements NdApp, NdActions {
     // Status text component
     //
     private TextField statusField;
-    private static final int HORZ = 2;
+    private static final int HORZ = GridBagPanel.HORZ;
 
     /**
      * Creates the browser window and starts the level meter thread.
