@@ -375,13 +375,12 @@ public class FlatTop extends Frame
 	}
 
 	/**
-	 * The width follows only the app component; the gap after the control panel is a literal 4
-	 * that matches vgap.
+	 * The width follows only the app component.
 	 */
 	private final Dimension calcSize(Dimension ps, Dimension cs, Dimension fs) {
 		Insets insets = getInsets();
 		return new Dimension(insets.left + cs.width + insets.right,
-			insets.top + ps.height + 4
+			insets.top + ps.height + vgap
 				+ cs.height + vgap + fs.height + insets.bottom);
 	}
 
