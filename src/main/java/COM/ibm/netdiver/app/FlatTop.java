@@ -104,7 +104,7 @@ public class FlatTop extends Frame
 		if (app != null) {
 			// initialize must run before controlPanel and component are read, since those are
 			// added right after it.
-			app.initialize((NdController)this, (UserClient)this, params);
+			app.initialize(this, this, params);
 			appControlPanel = app.controlPanel();
 			appComponent = app.component();
 			add(appControlPanel);
@@ -304,7 +304,7 @@ public class FlatTop extends Frame
 	}
 
 	public UserClient getUserClient() {
-		return (UserClient)this;
+		return this;
 	}
 
 	public void setTitle(String title) {

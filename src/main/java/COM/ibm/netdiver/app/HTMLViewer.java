@@ -184,7 +184,7 @@ public class HTMLViewer
 	}
 
 	public UserClient getUserClient() {
-		return (UserClient)this;
+		return this;
 	}
 
 	public void setTitle(String title) {
