@@ -116,13 +116,13 @@ public final class Diver extends WebBrowserWindow implements NdApp, NdActions {
     //
     // Put a Log of URL that has been loaded for later navigation
     //
-    public void putLog(URI uri, String contentType) {
+    public void putLog(URI uri, String target) {
         String doc = uri.toExternalForm();
         if (urlField != null) urlField.setText(doc);
         // Loads the user starts are recorded; a load from navigation is not, and the flag is reset
         // so the next load is recorded.
         if (!navigating)
-            navigator.put(doc, contentType);
+            navigator.put(doc, target);
         else
             navigating = false;
     }

@@ -149,10 +149,10 @@ public class HTMLViewer
 		super.load(url);
 	}
 
-	public void putLog(URI uri, String title) {
+	public void putLog(URI uri, String target) {
 		if (uri != null) {
 			if (!navigating) {
-				navigator.put(uri.toExternalForm(), title);
+				navigator.put(uri.toExternalForm(), target);
 			}
 			if (stub != null) {
 				stub.setURL(uri.toExternalForm());
