@@ -251,10 +251,10 @@ public class FlatTop extends Frame
 		return properties.getProperty("mailaddress");
 	}
 
-	public Authentication getAuthentication(String host, String satellite) {
+	public Authentication getAuthentication(String realm, String path) {
 
 		// Centres the dialog on this frame; a dialog larger than the frame gets a negative offset.
-		AuthenticateDialog dialog = new AuthenticateDialog(this, host, satellite);
+		AuthenticateDialog dialog = new AuthenticateDialog(this, realm, path);
 		Dimension dialogSize = dialog.getSize();
 		Dimension containerSize = this.getSize();
 		Point containerPoint = this.getLocation();

@@ -209,7 +209,7 @@ public class HTMLViewer
 		return System.getProperty("mailaddress");
 	}
 		
-	public Authentication getAuthentication(String host, String satellite) {
+	public Authentication getAuthentication(String realm, String path) {
 		return null;
 	}
 
