@@ -252,10 +252,9 @@ public final class Diver extends WebBrowserWindow implements NdApp, NdActions {
             // One row with a cell per button; names line up with navigationButtonIDs by index.
             buttons.setLayout(new GridLayout(1, navigationButtonIDs.length));
             for(int i=0; i<navigationButtonIDs.length; i++){
-                NdActionListener listerner = new NdActionListener(navigationButtonIDs[i], this);
-                Button3D bottom = new Button3D(navigationButtonNames[i]);
-                buttons.add(bottom); 
-                bottom.addActionListener(listerner);
+                Button3D button = new Button3D(navigationButtonNames[i]);
+                buttons.add(button); 
+                button.addActionListener(new NdActionListener(navigationButtonIDs[i], this));
             }
 
             p.setItemSize(3, 1);
