@@ -41,8 +41,7 @@ public class AuthenticateDialog extends Dialog implements NdActions, FocusListen
         button_OK.addActionListener(ok);
         // Pressing Enter in the password field acts the same as the Ok button.
         password.addActionListener(ok);
-        NdActionListener cancel = new NdActionListener("Cancel", this);
-        button_Cancel.addActionListener(cancel);
+        button_Cancel.addActionListener(new NdActionListener("Cancel", this));
 
         GridBagPanel p = new GridBagPanel();
         p.setRowWeight(1.0);

@@ -235,8 +235,7 @@ public final class Diver extends WebBrowserWindow implements NdApp, NdActions {
             urlField = new TextField();
             // A null action name marks Enter in the URL field; implementActions loads the typed
             // text.
-            NdActionListener ownurl = new NdActionListener(null, this);
-            urlField.addActionListener(ownurl);
+            urlField.addActionListener(new NdActionListener(null, this));
             p.setItemSize(3, 1);
             p.add(statusLevel, HORZ, 1.0D);
             p.newLine();

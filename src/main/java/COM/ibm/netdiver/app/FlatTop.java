@@ -72,8 +72,7 @@ public class FlatTop extends Frame
 			AWTEvent.TEXT_EVENT_MASK);
 		// A security manager is installed only when none exists yet; once set, later frames or
 		// viewers keep the first one.
-		SecurityManager smgr = System.getSecurityManager();
-		if (smgr == null) {
+		if (System.getSecurityManager() == null) {
     			NdSecurityManager nsmgr = new NdSecurityManager();
 			nsmgr.setPermittedLibrary("djpeglib");
 			nsmgr.setPermittedLibrary("COM.ibm.netdiver.net");
@@ -145,8 +144,7 @@ public class FlatTop extends Frame
 		if (menuClose == null) {
 			menuClose = new MenuItem(
                        		 rb.getFixedString("MI_CLOSE","Close"));
-			NdActionListener l = new NdActionListener("Close",this);
-			menuClose.addActionListener(l);
+			menuClose.addActionListener(new NdActionListener("Close",this));
 		}
 		menu.add(menuClose);
 		mb.add(menu);
@@ -155,8 +153,7 @@ public class FlatTop extends Frame
 		for (int i = 0;i < sAppMenus.length;i++) {
 			if (appMenus[i] == null) {
 				appMenus[i] = new MenuItem(sAppMenus[i]);
-				NdActionListener l = new NdActionListener(sAppMenus[i],this);
-				appMenus[i].addActionListener(l);
+				appMenus[i].addActionListener(new NdActionListener(sAppMenus[i],this));
 			}
 			smenu.add(appMenus[i]);
 		}

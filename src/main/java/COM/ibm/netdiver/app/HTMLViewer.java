@@ -39,8 +39,7 @@ public class HTMLViewer
 	public HTMLViewer() {
 		setClient(new HTMLDocumentWindow(this));
 		setWWWClient(this);
-		SecurityManager smgr = System.getSecurityManager();
-		if (smgr == null) {
+		if (System.getSecurityManager() == null) {
     			NdSecurityManager nsmgr = new NdSecurityManager();
 			nsmgr.setPermittedLibrary("djpeglib");
 			nsmgr.setPermittedLibrary("net");
@@ -171,8 +170,7 @@ public class HTMLViewer
 		if (stub != null) {
 			String s = stub.getNetworkParam(NETWORK_PROXY);
 			if (s != null && !othersecurity) {
-				java.util.Properties p = System.getProperties();
-				p.put(NETWORK_PROXY, s);
+				System.getProperties().put(NETWORK_PROXY, s);
 			}
 		}
 	}
