@@ -5,7 +5,6 @@ import COM.ibm.netdiver.net.Authentication;
 import COM.ibm.netdiver.util.MessageResourceBundle;
 
 import java.awt.Button;
-import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.FlowLayout;
 import java.awt.Frame;
