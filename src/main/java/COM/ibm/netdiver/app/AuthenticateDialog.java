@@ -5,7 +5,6 @@ import COM.ibm.netdiver.net.Authentication;
 import COM.ibm.netdiver.util.MessageResourceBundle;
 
 import java.awt.Button;
-import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.FlowLayout;
 import java.awt.Frame;
@@ -41,26 +40,25 @@ public class AuthenticateDialog extends Dialog implements NdActions, FocusListen
         button_OK.addActionListener(ok);
         // Pressing Enter in the password field acts the same as the Ok button.
         password.addActionListener(ok);
-        NdActionListener cancel = new NdActionListener("Cancel", this);
-        button_Cancel.addActionListener(cancel);
+        button_Cancel.addActionListener(new NdActionListener("Cancel", this));
 
         GridBagPanel p = new GridBagPanel();
         p.setRowWeight(1.0);
 
         p.setItemSize(2, 1);
         p.add(new Label(path + rb.getFixedString("L_PROTECTED", " is protected."),
-               Label.CENTER), 2, 1.0D);
+               Label.CENTER), GridBagPanel.HORZ, 1.0D);
         p.newLine();
 
         p.setItemSize(1, 1);
         p.add(new Label(rb.getFixedString("L_USERID", "User ID"),
-              Label.RIGHT), 0, 1.0D);
-        p.add(userid, 2, 1.0D);
+              Label.RIGHT), GridBagPanel.NONE, 1.0D);
+        p.add(userid, GridBagPanel.HORZ, 1.0D);
         p.newLine();
 
         p.add(new Label(rb.getFixedString("L_PASSWORD", "Password"),
-              Label.RIGHT), 0, 1.0D);
-        p.add(password, 2, 1.0D);
+              Label.RIGHT), GridBagPanel.NONE, 1.0D);
+        p.add(password, GridBagPanel.HORZ, 1.0D);
 
         add("North", p);
         Panel pp = new Panel();

@@ -76,7 +76,7 @@ public final class Diver extends WebBrowserWindow implements NdApp, NdActions {
     // Status text component
     //
     private TextField statusField;
-    private static final int HORZ = 2;
+    private static final int HORZ = GridBagPanel.HORZ;
 
     /**
      * Creates the browser window and starts the level meter thread.
@@ -116,13 +116,13 @@ public final class Diver extends WebBrowserWindow implements NdApp, NdActions {
     //
     // Put a Log of URL that has been loaded for later navigation
     //
-    public void putLog(URI uri, String contentType) {
+    public void putLog(URI uri, String target) {
         String doc = uri.toExternalForm();
         if (urlField != null) urlField.setText(doc);
         // Loads the user starts are recorded; a load from navigation is not, and the flag is reset
         // so the next load is recorded.
         if (!navigating)
-            navigator.put(doc, contentType);
+            navigator.put(doc, target);
         else
             navigating = false;
     }
@@ -235,8 +235,7 @@ public final class Diver extends WebBrowserWindow implements NdApp, NdActions {
             urlField = new TextField();
             // A null action name marks Enter in the URL field; implementActions loads the typed
             // text.
-            NdActionListener ownurl = new NdActionListener(null, this);
-            urlField.addActionListener(ownurl);
+            urlField.addActionListener(new NdActionListener(null, this));
             p.setItemSize(3, 1);
             p.add(statusLevel, HORZ, 1.0D);
             p.newLine();
@@ -252,10 +251,9 @@ public final class Diver extends WebBrowserWindow implements NdApp, NdActions {
             // One row with a cell per button; names line up with navigationButtonIDs by index.
             buttons.setLayout(new GridLayout(1, navigationButtonIDs.length));
             for(int i=0; i<navigationButtonIDs.length; i++){
-                NdActionListener listerner = new NdActionListener(navigationButtonIDs[i], this);
-                Button3D bottom = new Button3D(navigationButtonNames[i]);
-                buttons.add(bottom); 
-                bottom.addActionListener(listerner);
+                Button3D button = new Button3D(navigationButtonNames[i]);
+                buttons.add(button); 
+                button.addActionListener(new NdActionListener(navigationButtonIDs[i], this));
             }
 
             p.setItemSize(3, 1);

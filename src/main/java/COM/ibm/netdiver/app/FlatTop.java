@@ -72,8 +72,7 @@ public class FlatTop extends Frame
 			AWTEvent.TEXT_EVENT_MASK);
 		// A security manager is installed only when none exists yet; once set, later frames or
 		// viewers keep the first one.
-		SecurityManager smgr = System.getSecurityManager();
-		if (smgr == null) {
+		if (System.getSecurityManager() == null) {
     			NdSecurityManager nsmgr = new NdSecurityManager();
 			nsmgr.setPermittedLibrary("djpeglib");
 			nsmgr.setPermittedLibrary("COM.ibm.netdiver.net");
@@ -104,7 +103,7 @@ public class FlatTop extends Frame
 		if (app != null) {
 			// initialize must run before controlPanel and component are read, since those are
 			// added right after it.
-			app.initialize((NdController)this, (UserClient)this, params);
+			app.initialize(this, this, params);
 			appControlPanel = app.controlPanel();
 			appComponent = app.component();
 			add(appControlPanel);
@@ -145,8 +144,7 @@ public class FlatTop extends Frame
 		if (menuClose == null) {
 			menuClose = new MenuItem(
                        		 rb.getFixedString("MI_CLOSE","Close"));
-			NdActionListener l = new NdActionListener("Close",this);
-			menuClose.addActionListener(l);
+			menuClose.addActionListener(new NdActionListener("Close",this));
 		}
 		menu.add(menuClose);
 		mb.add(menu);
@@ -155,8 +153,7 @@ public class FlatTop extends Frame
 		for (int i = 0;i < sAppMenus.length;i++) {
 			if (appMenus[i] == null) {
 				appMenus[i] = new MenuItem(sAppMenus[i]);
-				NdActionListener l = new NdActionListener(sAppMenus[i],this);
-				appMenus[i].addActionListener(l);
+				appMenus[i].addActionListener(new NdActionListener(sAppMenus[i],this));
 			}
 			smenu.add(appMenus[i]);
 		}
@@ -251,10 +248,10 @@ public class FlatTop extends Frame
 		return properties.getProperty("mailaddress");
 	}
 
-	public Authentication getAuthentication(String host, String satellite) {
+	public Authentication getAuthentication(String realm, String path) {
 
 		// Centres the dialog on this frame; a dialog larger than the frame gets a negative offset.
-		AuthenticateDialog dialog = new AuthenticateDialog(this, host, satellite);
+		AuthenticateDialog dialog = new AuthenticateDialog(this, realm, path);
 		Dimension dialogSize = dialog.getSize();
 		Dimension containerSize = this.getSize();
 		Point containerPoint = this.getLocation();
@@ -304,7 +301,7 @@ public class FlatTop extends Frame
 	}
 
 	public UserClient getUserClient() {
-		return (UserClient)this;
+		return this;
 	}
 
 	public void setTitle(String title) {
@@ -375,13 +372,12 @@ public class FlatTop extends Frame
 	}
 
 	/**
-	 * The width follows only the app component; the gap after the control panel is a literal 4
-	 * that matches vgap.
+	 * The width follows only the app component.
 	 */
 	private final Dimension calcSize(Dimension ps, Dimension cs, Dimension fs) {
 		Insets insets = getInsets();
 		return new Dimension(insets.left + cs.width + insets.right,
-			insets.top + ps.height + 4
+			insets.top + ps.height + vgap
 				+ cs.height + vgap + fs.height + insets.bottom);
 	}
 

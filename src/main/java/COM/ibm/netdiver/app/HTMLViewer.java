@@ -39,8 +39,7 @@ public class HTMLViewer
 	public HTMLViewer() {
 		setClient(new HTMLDocumentWindow(this));
 		setWWWClient(this);
-		SecurityManager smgr = System.getSecurityManager();
-		if (smgr == null) {
+		if (System.getSecurityManager() == null) {
     			NdSecurityManager nsmgr = new NdSecurityManager();
 			nsmgr.setPermittedLibrary("djpeglib");
 			nsmgr.setPermittedLibrary("net");
@@ -149,10 +148,10 @@ public class HTMLViewer
 		super.load(url);
 	}
 
-	public void putLog(URI uri, String title) {
+	public void putLog(URI uri, String target) {
 		if (uri != null) {
 			if (!navigating) {
-				navigator.put(uri.toExternalForm(), title);
+				navigator.put(uri.toExternalForm(), target);
 			}
 			if (stub != null) {
 				stub.setURL(uri.toExternalForm());
@@ -171,8 +170,7 @@ public class HTMLViewer
 		if (stub != null) {
 			String s = stub.getNetworkParam(NETWORK_PROXY);
 			if (s != null && !othersecurity) {
-				java.util.Properties p = System.getProperties();
-				p.put(NETWORK_PROXY, s);
+				System.getProperties().put(NETWORK_PROXY, s);
 			}
 		}
 	}
@@ -184,7 +182,7 @@ public class HTMLViewer
 	}
 
 	public UserClient getUserClient() {
-		return (UserClient)this;
+		return this;
 	}
 
 	public void setTitle(String title) {
@@ -209,7 +207,7 @@ public class HTMLViewer
 		return System.getProperty("mailaddress");
 	}
 		
-	public Authentication getAuthentication(String host, String satellite) {
+	public Authentication getAuthentication(String realm, String path) {
 		return null;
 	}
 
