@@ -5,8 +5,10 @@ import COM.ibm.netdiver.gml.SGMLLayout;
 import COM.ibm.netdiver.gml.SGMLLayoutException;
 import COM.ibm.netdiver.gml.SGMLParser;
 import COM.ibm.netdiver.gml.SGMLTag;
+import COM.ibm.netdiver.gui.Align;
 import COM.ibm.netdiver.gui.Layout;
 import COM.ibm.netdiver.gui.LayoutException;
+import COM.ibm.netdiver.gui.Scrolling;
 
 /**
  * A basic tag definition. It provides some convenient operations
@@ -52,14 +54,14 @@ public final int getAlignAttribute(byte attribute, int defInt) {
 		return defInt;
 	else
 	switch(((TagAttrs)attributes).getInternedAttribute(attribute, (byte) 0)) {
-		case 5:					return 8;
-		case 7:					return 7;
-		case 8:					return 3;
-		case 9:					return 6;
-		case 20:				return 4;
-		case 21:				return 2;
-		case 32:				return 5;
-		case 36:				return 1;
+		case 5:					return Align.ALL;
+		case 7:					return Align.BASELINE;
+		case 8:					return Align.BOTTOM;
+		case 9:					return Align.CENTER;
+		case 20:				return Align.LEFT;
+		case 21:				return Align.MIDDLE;
+		case 32:				return Align.RIGHT;
+		case 36:				return Align.TOP;
 	}
 	return defInt;
 }
@@ -69,14 +71,14 @@ public final int getAlignAttribute(byte attribute, int defInt) {
  */
 public final int getScrollAttribute(byte attribute) {
 	if (attributes == null)
-		return 0;
+		return Scrolling.AUTO;
 	else
 	switch(((TagAttrs)attributes).getInternedAttribute(attribute, (byte) 0)) {
-		case 6:					return 0;
-		case 22:				return 2;
-		case 37:				return 1;
+		case 6:					return Scrolling.AUTO;
+		case 22:				return Scrolling.NO;
+		case 37:				return Scrolling.YES;
 	}
-	return 0;
+	return Scrolling.AUTO;
 }
 
 public final boolean getAltanativeAttribute(byte attribute, byte yetYes, byte notNo, boolean defBool) {
