@@ -1,5 +1,6 @@
 package COM.ibm.netdiver.browser;
 
+import COM.ibm.netdiver.gui.Align;
 import COM.ibm.netdiver.gui.Arrangement;
 import COM.ibm.netdiver.gui.Layout;
 import COM.ibm.netdiver.gui.LayoutClient;
@@ -37,7 +38,7 @@ public class HTMLLayout extends Layout {
 		/*
 		 * Finish the last line and clear both alignments.
 		 */
-		crlf(8);
+		crlf(Align.ALL);
 	}
 
 	/*
@@ -48,7 +49,7 @@ public class HTMLLayout extends Layout {
 
 		switch (type) {
 			// Loops until no left alignment remains, adding a line when none was active.
-			case 4 : // process it as a new line
+			case Align.LEFT : // process it as a new line
 				// There is no space arrangement, we still process it as a new line
 				if ((arr = getArrangement("AlignLeftOff")) == null) {
 					newLine();
@@ -59,7 +60,7 @@ public class HTMLLayout extends Layout {
 					crlf();
 
 				break;
-			case 5 : // process it as a new line
+			case Align.RIGHT : // process it as a new line
 				// There is no space arrangement, we still process it as a new line
 				if ((arr = getArrangement("AlignRightOff")) == null)
 					newLine();
@@ -69,7 +70,7 @@ public class HTMLLayout extends Layout {
 					crlf();
 
 				break;
-			case 8 :
+			case Align.ALL :
 				arr = getArrangement("AlignLeftOff");
 				Arrangement arr2 = getArrangement("AlignRightOff");
 
