@@ -26,10 +26,10 @@ public class GenericAppletStub implements AppletStub, AppletExecution {
 	}
 
 	/**
-	 * Active only while the holder reports status 4; any other status counts as inactive.
+	 * Active only while the holder reports RUNNING; any other status counts as inactive.
 	 */
 	public boolean isActive() {
-		if (holder.status() != 4)
+		if (holder.status() != RUNNING)
 			return false;
 		return true;
 	}

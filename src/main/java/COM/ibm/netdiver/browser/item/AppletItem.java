@@ -12,8 +12,8 @@ import java.awt.Graphics;
 public class AppletItem  extends ComponentItem implements AppletExecution {
 
   /**
-   * Stands in for an applet that cannot run: red when the holder status is 5, pink when there is
-   * no applet.
+   * Stands in for an applet that cannot run: red when the holder status is FAILED, pink when
+   * there is no applet.
    */
   final static class AppletDummyCanvas extends Canvas {
 	private AppletItem owner;
@@ -48,8 +48,8 @@ public class AppletItem  extends ComponentItem implements AppletExecution {
 	holder = h;
 	hspace = hs;
 	vspace = vs;
-	if (holder.getApplet() == null || holder.status() == 5) {
-      if (holder.status() == 5) {
+	if (holder.getApplet() == null || holder.status() == FAILED) {
+      if (holder.status() == FAILED) {
         setComponent(new AppletDummyCanvas(this, Color.red));
       } else {
         setComponent(new AppletDummyCanvas(this, Color.pink));
@@ -60,13 +60,13 @@ public class AppletItem  extends ComponentItem implements AppletExecution {
   } // end of AppletItem constructor
 
   /**
-   * Does nothing until setInitializable is called. Status 2 places the applet before init, so init
+   * Does nothing until setInitializable is called. The applet is placed before init, so init
    * sees its bounds. The hspace and vspace margins are removed from each side; for example, width
    * 100 with hspace 5 gives 90.
    */
   protected void reshape(DrawingContext c) { 
     if (initializable == false) return;
-	if (holder.status() == 2) {
+	if (holder.status() == NOT_INITIALIZED) {
 	  // true region is within hspace and vspace
 	  getComponent().setBounds(c.physicalX(x)+hspace, c.physicalY(y)+vspace, 
 		width-hspace*2, height-vspace*2);
