@@ -393,8 +393,7 @@ public class HTMLDocumentWindow
 	
 	public java.util.Enumeration trackingItems(java.awt.Point p){
 		
-		// 4 selects which item kind is tracked at the point; the mouse tracker uses these.
-		return items.elements(4, p);
+		return items.elements(ItemList.TRACKER, p);
 	}
 
 	//
@@ -433,7 +432,7 @@ public class HTMLDocumentWindow
 			Rectangle dorth = insectRec;
 			try {
 				for (Enumeration e =
-					backgrounds.elements(1, insectRec);
+					backgrounds.elements(ItemList.GRAPHIC, insectRec);
 					e.hasMoreElements();
 					) {
 					GraphicItem p = (GraphicItem) e.nextElement();
@@ -524,7 +523,7 @@ public class HTMLDocumentWindow
 	 * Settle down.
 	 */
 	public void settle() {
-		for (Enumeration e = items.elements(2);
+		for (Enumeration e = items.elements(ItemList.COMPONENT);
 			e.hasMoreElements();
 			)
 			((ComponentItem) e.nextElement()).destroy();

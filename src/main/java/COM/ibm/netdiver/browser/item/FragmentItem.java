@@ -40,7 +40,7 @@ public class FragmentItem extends GraphicItem implements LayoutClient {
 	// The union of the child bounds is computed once and cached, so children that move later are
 	// not reflected. With no children the bounds stay unset.
 	if (itemsRect == null) {
-      for (Enumeration e = items.elements(1); 
+      for (Enumeration e = items.elements(ItemList.GRAPHIC); 
         e.hasMoreElements();) {
           if (itemsRect == null) itemsRect = (GraphicItem)e.nextElement();
           else itemsRect = itemsRect.union((GraphicItem)e.nextElement());
