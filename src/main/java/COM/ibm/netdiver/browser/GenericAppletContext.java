@@ -1,6 +1,7 @@
 package COM.ibm.netdiver.browser;
 
 import COM.ibm.netdiver.browser.tag.lib.AppletHolder;
+import COM.ibm.netdiver.gui.CacheManager;
 import COM.ibm.netdiver.mm.archive.ZipHandler;
 import COM.ibm.netdiver.mm.image.ImageData;
 import COM.ibm.netdiver.net.ContentLoader;
@@ -111,7 +112,7 @@ public class GenericAppletContext implements ExtendAppletContext {
 		// The cache key is the URI's external form, so URLs that normalize to the same URI share
 		// one entry.
 		Image image = (Image) html.browser().cacheManager().getCache(
-			1,
+			CacheManager.IMAGE_CACHE,
 			imageu.toExternalForm());
 
 		if (image == null) {
@@ -126,15 +127,15 @@ public class GenericAppletContext implements ExtendAppletContext {
 				ImageData imagedata = (ImageData) cont;
 
 				// only cache images that finished loading
-				if (imagedata.status() == 3) {
-					// An image that has not reached status 3 is neither created nor cached, so
+				if (imagedata.status() == ImageData.ST_COMPLETED) {
+					// An image that has not completed is neither created nor cached, so
 					// null is returned and a later call loads it again.
 					image = imagedata.createImage(html);
 					html
 						.browser()
 						.cacheManager()
 						.putCache(
-						1,
+						CacheManager.IMAGE_CACHE,
 						imageu.toExternalForm(),
 						image);
 				}
