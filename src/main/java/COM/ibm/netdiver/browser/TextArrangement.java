@@ -1,6 +1,7 @@
 package COM.ibm.netdiver.browser;
 
 import COM.ibm.netdiver.gui.Arrangement;
+import COM.ibm.netdiver.gui.TextStyle;
 import COM.ibm.netdiver.gui.item.RectItem;
 import COM.ibm.netdiver.gui.item.TextItem;
 
@@ -30,8 +31,8 @@ public class TextArrangement extends Arrangement {
 
 	/**
 	 * Arrange the vector items.
-	 * Items of script 0 and 2 are moved down by the difference to the
-	 * maximum height; items of script 1 use the last script 0 item instead.
+	 * Normal and subscript items are moved down by the difference to the
+	 * maximum height; superscript items use the last normal item instead.
 	 */
 	private void arrange(){
           RectItem base = null;
@@ -39,17 +40,17 @@ public class TextArrangement extends Arrangement {
           while(enumeration.hasMoreElements()){
             TextItem item = (TextItem)enumeration.nextElement();
             switch (item.style().script()) {
-            case 0:
+            case TextStyle.NORMAL:
               base = item;
               item.addY(maxHeight - item.height());
               continue;
-            case 1:
+            case TextStyle.SUPERSCRIPT:
               if (base != null) {
                 item.addY(maxHeight - base.height());
               }
               continue;
 
-            case 2:
+            case TextStyle.SUBSCRIPT:
               item.addY(maxHeight - item.height());
             }
           }
