@@ -10,13 +10,11 @@ public class LocalAppletSecurityParameters extends SecurityParameters {
 	private static final String LCAPP_FILE = "lcappsec";
 
 	public LocalAppletSecurityParameters() {
-		// 1 and the file name pick these parameters' kind and store; their meaning is defined in
-		// SecurityParameters.
-		super(1, LCAPP_FILE);
+		super(NdSecurityManager.CATEGORY_LOCALAPPLET, LCAPP_FILE);
 	}
 
 	protected void initializeDefault() {
-		// By default check 4 is off for local applets.
-		setCheck(4, false);
+		// By default local applets may not delete files.
+		setCheck(NdSecurityManager.CHECK_Delete, false);
 	}
 }
