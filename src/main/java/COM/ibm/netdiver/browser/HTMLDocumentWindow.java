@@ -6,7 +6,6 @@ import COM.ibm.netdiver.browser.tag.lib.ArchiveContext;
 import COM.ibm.netdiver.browser.tag.lib.ImageContext;
 import COM.ibm.netdiver.gui.Item;
 import COM.ibm.netdiver.gui.ItemList;
-import COM.ibm.netdiver.gui.ItemPane;
 import COM.ibm.netdiver.gui.ItemPaneContainer;
 import COM.ibm.netdiver.gui.LayoutClient;
 import COM.ibm.netdiver.gui.LayoutException;
@@ -306,34 +305,32 @@ public class HTMLDocumentWindow
 		 */
 		clearBackgroundImage();
 
-		ItemPane items2 = this;
-
 		// With no document, the size is just the margins.
 		if (document == null) {
 			return new Dimension(
-				items2.leftMargin() + items2.rightMargin(),
-				items2.topMargin() + items2.bottomMargin());
+				leftMargin() + rightMargin(),
+				topMargin() + bottomMargin());
 		}
 
 		/*
 		 * Set margins.
 		 */
 		if (document.isFrameContainer())
-			items2.setEmptyMargin();
+			setEmptyMargin();
 		else if (browser == browser.holder().browser())
-			items2.setDefaultMargin();
+			setDefaultMargin();
 
 		// Height -1 minus margins gives a negative area height, meaning unbounded.
 		Rectangle area =
 			new Rectangle(
-				items2.leftMargin(),
-				items2.topMargin(),
-				logsize.width - items2.leftMargin() - items2.rightMargin(),
-				logsize.height - items2.topMargin() - items2.bottomMargin());
+				leftMargin(),
+				topMargin(),
+				logsize.width - leftMargin() - rightMargin(),
+				logsize.height - topMargin() - bottomMargin());
 		Dimension viewsize =
 			new Dimension(
-				viewport.width - items2.leftMargin() - items2.rightMargin(),
-				viewport.height - items2.topMargin() - items2.bottomMargin());
+				viewport.width - leftMargin() - rightMargin(),
+				viewport.height - topMargin() - bottomMargin());
 
 		HTMLLayout layout = new HTMLLayout(items);
 
@@ -376,8 +373,8 @@ public class HTMLDocumentWindow
 		 */
 		Dimension dsize =
 			new Dimension(
-				layout.width() + items2.rightMargin(),
-				layout.y() + items2.bottomMargin());
+				layout.width() + rightMargin(),
+				layout.y() + bottomMargin());
 
 		/*
 		 * layout BG image
