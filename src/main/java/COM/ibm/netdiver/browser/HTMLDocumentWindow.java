@@ -426,7 +426,7 @@ public class HTMLDocumentWindow
 					redrawArea.height);
 
 			// nominal assignment
-			Rectangle dorth = insectRec;
+			Rectangle drawnArea = insectRec;
 			try {
 				for (Enumeration e =
 					backgrounds.elements(ItemList.GRAPHIC, insectRec);
@@ -434,9 +434,9 @@ public class HTMLDocumentWindow
 					) {
 					GraphicItem p = (GraphicItem) e.nextElement();
 					p.draw(this);
-					dorth = dorth.union(p);
+					drawnArea = drawnArea.union(p);
 				}
-				redrawArea = dorth;
+				redrawArea = drawnArea;
 			} catch (NullPointerException e) {
 			}
 		}
