@@ -64,15 +64,15 @@ public class HTMLText extends LayoutableText {
 	 */
 	public void layout(Layout layout) throws LayoutException {
 
-		TextStyleContext style = (TextStyleContext) layout.getContext(TextStyleContext.ID);
+		TextStyleContext context = (TextStyleContext) layout.getContext(TextStyleContext.ID);
 		// Without a text style context the text is skipped and adds no items.
-		if(style == null)
+		if(context == null)
 			return;
-		TextStyle style1 = style.style();
+		TextStyle style = context.style();
 
 		// Preformatted text becomes one item measured as a whole and is never wrapped.
-		if (style1.option() == HTMLText.PREFORMATTED) {
-			FontMetrics fontMetrics = style.fontMetrics();
+		if (style.option() == HTMLText.PREFORMATTED) {
+			FontMetrics fontMetrics = context.fontMetrics();
 			String s = toString();
 			boolean newline = s.endsWith("\n");
 
@@ -84,7 +84,7 @@ public class HTMLText extends LayoutableText {
 			layout.addItem(
 				new TextItem(
 					s,
-					style1,
+					style,
 					fontMetrics.stringWidth(s),
 					fontMetrics.getHeight()));
 
