@@ -154,20 +154,20 @@ public class GenericAppletContext implements ExtendAppletContext {
 		return;
 	}
 
-	public void showDocument(URL viewer) {
+	public void showDocument(URL url) {
 
-		if (viewer == null)
+		if (url == null)
 			return;
 
-		showDocument(viewer.toExternalForm());
+		showDocument(url.toExternalForm());
 		return;
 	}
 
 	/**
 	 * The frame name is ignored; the document always loads into this browser.
 	 */
-	public void showDocument(URL viewer, String frame) {
-		showDocument(viewer);
+	public void showDocument(URL url, String frame) {
+		showDocument(url);
 	}
 
 	public void showStatus(String status) {

@@ -89,9 +89,9 @@ public class TextArrangement extends Arrangement {
 	 * Introduces the registered items to the given arrangement.
 	 */
 	public void export(Arrangement target) {
-		Enumeration enum2 = texts.elements();
-		while(enum2.hasMoreElements()){
-			Object child = enum2.nextElement();
+		Enumeration enumeration = texts.elements();
+		while(enumeration.hasMoreElements()){
+			Object child = enumeration.nextElement();
 			target.introduce(child);
 		}
 	}
