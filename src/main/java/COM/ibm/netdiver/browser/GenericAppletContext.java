@@ -175,9 +175,7 @@ public class GenericAppletContext implements ExtendAppletContext {
 	}
 
 	public Applet getApplet(String name) {
-		Applet applet = (Applet) applets.get(name);
-
-		return applet;
+		return (Applet) applets.get(name);
 	}
 
 	public Enumeration getApplets() {
