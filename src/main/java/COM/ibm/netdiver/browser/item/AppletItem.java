@@ -24,7 +24,6 @@ public class AppletItem  extends ComponentItem implements AppletExecution {
     }
     public AppletDummyCanvas(AppletItem p, Color c) {
 	  owner = p;
-	  owner = p;
       stupid_way = "(c) Copyright Sample Works.  1997.  All rights reserved.";
       color = c;
 	}
