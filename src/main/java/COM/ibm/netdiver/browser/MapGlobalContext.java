@@ -33,9 +33,9 @@ public MapGlobalContext() {
 	 */
 	private LayoutClient client;
 
-public MapGlobalContext(LayoutClient aUserClient) {
+public MapGlobalContext(LayoutClient aClient) {
 	super();
-	client = aUserClient;
+	client = aClient;
 }
 /**
  * Put Clickable compontent with map item name. If same name already exixsts,

@@ -81,13 +81,13 @@ public final int getScrollAttribute(byte attribute) {
 	return Scrolling.AUTO;
 }
 
-public final boolean getAltanativeAttribute(byte attribute, byte yetYes, byte notNo, boolean defBool) {
+public final boolean getAltanativeAttribute(byte attribute, byte yesValue, byte noValue, boolean defBool) {
 	if (attributes == null)
 		return defBool;
 	else
-		if (((TagAttrs)attributes).getInternedAttribute(attribute, (byte) 0) == yetYes)
+		if (((TagAttrs)attributes).getInternedAttribute(attribute, (byte) 0) == yesValue)
 			return true;
-		else if (((TagAttrs)attributes).getInternedAttribute(attribute, (byte) 0) == notNo)
+		else if (((TagAttrs)attributes).getInternedAttribute(attribute, (byte) 0) == noValue)
 			return false;
 		else
 			return defBool;
