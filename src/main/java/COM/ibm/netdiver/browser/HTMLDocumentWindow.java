@@ -272,7 +272,7 @@ public class HTMLDocumentWindow
 	private Dimension layoutDocument(
 		LayoutClient items,
 		Dimension logsize,
-		java.awt.Rectangle viewport)
+		Rectangle viewport)
 		throws LayoutException {
 
 		/*
@@ -283,7 +283,7 @@ public class HTMLDocumentWindow
 		// Originating-host state is reset on every layout so that hosts from a previous page do
 		// not carry over.
 		if (secman != null
-			&& secman instanceof COM.ibm.netdiver.browser.NdSecurityManager) {
+			&& secman instanceof NdSecurityManager) {
 			((NdSecurityManager) secman).resetHostOriginatingApplet();
 
 			String proxy = System.getProperty("proxy.http");
@@ -388,7 +388,7 @@ public class HTMLDocumentWindow
 		return dsize;
 	}
 	
-	public java.util.Enumeration trackingItems(java.awt.Point p){
+	public Enumeration trackingItems(java.awt.Point p){
 		
 		return items.elements(ItemList.TRACKER, p);
 	}
