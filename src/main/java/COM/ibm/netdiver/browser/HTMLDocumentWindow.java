@@ -6,7 +6,6 @@ import COM.ibm.netdiver.browser.tag.lib.ArchiveContext;
 import COM.ibm.netdiver.browser.tag.lib.ImageContext;
 import COM.ibm.netdiver.gui.Item;
 import COM.ibm.netdiver.gui.ItemList;
-import COM.ibm.netdiver.gui.ItemPane;
 import COM.ibm.netdiver.gui.ItemPaneContainer;
 import COM.ibm.netdiver.gui.LayoutClient;
 import COM.ibm.netdiver.gui.LayoutException;
@@ -273,7 +272,7 @@ public class HTMLDocumentWindow
 	private Dimension layoutDocument(
 		LayoutClient items,
 		Dimension logsize,
-		java.awt.Rectangle viewport)
+		Rectangle viewport)
 		throws LayoutException {
 
 		/*
@@ -284,7 +283,7 @@ public class HTMLDocumentWindow
 		// Originating-host state is reset on every layout so that hosts from a previous page do
 		// not carry over.
 		if (secman != null
-			&& secman instanceof COM.ibm.netdiver.browser.NdSecurityManager) {
+			&& secman instanceof NdSecurityManager) {
 			((NdSecurityManager) secman).resetHostOriginatingApplet();
 
 			String proxy = System.getProperty("proxy.http");
@@ -306,34 +305,32 @@ public class HTMLDocumentWindow
 		 */
 		clearBackgroundImage();
 
-		ItemPane items2 = this;
-
 		// With no document, the size is just the margins.
 		if (document == null) {
 			return new Dimension(
-				items2.leftMargin() + items2.rightMargin(),
-				items2.topMargin() + items2.bottomMargin());
+				leftMargin() + rightMargin(),
+				topMargin() + bottomMargin());
 		}
 
 		/*
 		 * Set margins.
 		 */
 		if (document.isFrameContainer())
-			items2.setEmptyMargin();
+			setEmptyMargin();
 		else if (browser == browser.holder().browser())
-			items2.setDefaultMargin();
+			setDefaultMargin();
 
 		// Height -1 minus margins gives a negative area height, meaning unbounded.
 		Rectangle area =
 			new Rectangle(
-				items2.leftMargin(),
-				items2.topMargin(),
-				logsize.width - items2.leftMargin() - items2.rightMargin(),
-				logsize.height - items2.topMargin() - items2.bottomMargin());
+				leftMargin(),
+				topMargin(),
+				logsize.width - leftMargin() - rightMargin(),
+				logsize.height - topMargin() - bottomMargin());
 		Dimension viewsize =
 			new Dimension(
-				viewport.width - items2.leftMargin() - items2.rightMargin(),
-				viewport.height - items2.topMargin() - items2.bottomMargin());
+				viewport.width - leftMargin() - rightMargin(),
+				viewport.height - topMargin() - bottomMargin());
 
 		HTMLLayout layout = new HTMLLayout(items);
 
@@ -376,8 +373,8 @@ public class HTMLDocumentWindow
 		 */
 		Dimension dsize =
 			new Dimension(
-				layout.width() + items2.rightMargin(),
-				layout.y() + items2.bottomMargin());
+				layout.width() + rightMargin(),
+				layout.y() + bottomMargin());
 
 		/*
 		 * layout BG image
@@ -391,10 +388,9 @@ public class HTMLDocumentWindow
 		return dsize;
 	}
 	
-	public java.util.Enumeration trackingItems(java.awt.Point p){
+	public Enumeration trackingItems(java.awt.Point p){
 		
-		// 4 selects which item kind is tracked at the point; the mouse tracker uses these.
-		return items.elements(4, p);
+		return items.elements(ItemList.TRACKER, p);
 	}
 
 	//
@@ -430,17 +426,17 @@ public class HTMLDocumentWindow
 					redrawArea.height);
 
 			// nominal assignment
-			Rectangle dorth = insectRec;
+			Rectangle drawnArea = insectRec;
 			try {
 				for (Enumeration e =
-					backgrounds.elements(1, insectRec);
+					backgrounds.elements(ItemList.GRAPHIC, insectRec);
 					e.hasMoreElements();
 					) {
 					GraphicItem p = (GraphicItem) e.nextElement();
 					p.draw(this);
-					dorth = dorth.union(p);
+					drawnArea = drawnArea.union(p);
 				}
-				redrawArea = dorth;
+				redrawArea = drawnArea;
 			} catch (NullPointerException e) {
 			}
 		}
@@ -524,7 +520,7 @@ public class HTMLDocumentWindow
 	 * Settle down.
 	 */
 	public void settle() {
-		for (Enumeration e = items.elements(2);
+		for (Enumeration e = items.elements(ItemList.COMPONENT);
 			e.hasMoreElements();
 			)
 			((ComponentItem) e.nextElement()).destroy();
