@@ -5,7 +5,7 @@ import COM.ibm.netdiver.mm.content.image.jpeg;
 import COM.ibm.netdiver.mm.content.nullImpl;
 import COM.ibm.netdiver.mm.content.text.html;
 import COM.ibm.netdiver.mm.content.text.plain;
-import COM.ibm.netdiver.mm.content.text_2;
+import COM.ibm.netdiver.mm.content.TextContentHandler;
 
 /**
  * Compiling this class also compiles the content handlers named by its field types. Each field
@@ -16,7 +16,7 @@ public class _mm {
  /**
   * The fields stay null. Only the type references are needed.
   */
- text_2 text_2;
+ TextContentHandler TextContentHandler;
  nullImpl nullImpl;
  html html;
  plain plain;

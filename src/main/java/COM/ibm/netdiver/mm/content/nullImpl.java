@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * Renders the content as preformatted plain text in an HTML document.
  */
-public final class nullImpl extends text_2 {
+public final class nullImpl extends TextContentHandler {
 	String stupid_way = "(c) Copyright Sample Company  1997.  All rights reserved.";
 	
 	HTMLDocument doc;

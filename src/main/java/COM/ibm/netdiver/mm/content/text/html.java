@@ -2,11 +2,11 @@ package COM.ibm.netdiver.mm.content.text;
 
 import COM.ibm.netdiver.browser.HTMLDocument;
 import COM.ibm.netdiver.browser.HTMLParser;
-import COM.ibm.netdiver.mm.content.text_2;
+import COM.ibm.netdiver.mm.content.TextContentHandler;
 
 import java.io.IOException;
 
-public final class html extends text_2 {
+public final class html extends TextContentHandler {
 	String stupid_way = "(c) Copyright Sample Company  1997.  All rights reserved.";
 	
 	//Document built from the content.

@@ -16,7 +16,7 @@ import java.io.UnsupportedEncodingException;
  * Base for text content handlers; reads the content line by line
  * and expands tabs into spaces.
  */
-public abstract class text_2 extends ContentHandler {
+public abstract class TextContentHandler extends ContentHandler {
 	/**
 	 * Kept as a field; nothing in these classes reads it.
 	 */
