@@ -203,17 +203,18 @@ public final class GifDecoder {
 	        throw new InvalidImageFormatException();
 		}
 	    // Width and height are little-endian 16-bit values.
-	    int w = l | (h << 8);
+	    int width = l | (h << 8);
 	    if ((l = bis.read()) == -1 || (h = bis.read()) == -1) {
 	        throw new InvalidImageFormatException();
 	    }
-		int v = l | (h << 8);
-		// Rejects images whose w*v would overflow an int before the pixel array is allocated.
-		if ((long) w * v > Integer.MAX_VALUE) {
+		int height = l | (h << 8);
+		// Rejects images whose width*height would overflow an int before the pixel array is
+		// allocated.
+		if ((long) width * height > Integer.MAX_VALUE) {
 			throw new InvalidImageFormatException();
 		}
 
-		data.setSize(w, v);
+		data.setSize(width, height);
 
 	    int packed = bis.read();
 		if (packed == -1){
@@ -283,7 +284,7 @@ public final class GifDecoder {
 	    try {
 	    	// If the pixel array cannot be allocated, the image is reported as invalid instead of
 	    	// failing with an error.
-	    	pixels = new int[w * v];
+	    	pixels = new int[width * height];
 	    } catch (OutOfMemoryError e) {
 	    	throw new InvalidImageFormatException();
 	    }
@@ -294,7 +295,7 @@ public final class GifDecoder {
 	    byte buf[] = null;
 	    blockSize = blockIndex = 0;
 	    lzw:
-	    while (pixels_offset < w * v) {
+	    while (pixels_offset < width * height) {
 	        if (top == -1) {
 	        	// Get the next code
 	        	while (bits < codeSize) {
@@ -371,7 +372,7 @@ public final class GifDecoder {
 			pixels[pixels_offset++] = stack[top--] & 0xFF;
 	    }
 	    // Pixels missing from truncated data are filled with index 0.
-	    while (pixels_offset < w * v) {
+	    while (pixels_offset < width * height) {
 	        pixels[pixels_offset++] = 0;
 	    }
 
@@ -385,17 +386,17 @@ public final class GifDecoder {
 	    	int[] interlace_start_table = { 0, 4, 2, 1 };
 	    	int[] out_pixels;
 	    	try {
-	    		out_pixels = new int[w * v];
+	    		out_pixels = new int[width * height];
 	    	} catch (OutOfMemoryError e) {
 	    		throw new InvalidImageFormatException();
 	    	}
 	    	int out_pixels_offset = 0;
 	    	pixels_offset = 0;
 	    	for (pass = 0; pass < 4; pass++) {
-	    		for (next = interlace_start_table[pass]; next < v;
+	    		for (next = interlace_start_table[pass]; next < height;
 	    			 next += interlace_step_table[pass]) {
-	    					out_pixels_offset = next*w;
-	    					for (int i = 0; i < w; i++) {
+	    					out_pixels_offset = next*width;
+	    					for (int i = 0; i < width; i++) {
 	    						out_pixels[out_pixels_offset++] =
 	    							pixels[pixels_offset++];
 	    					}
@@ -407,7 +408,7 @@ public final class GifDecoder {
 		// A transparentColorIndex of -1 means no transparent pixel.
 		IndexColorModel cm = new IndexColorModel(8, cmap_size, cmap_red,
 				cmap_green, cmap_blue, transparentColorIndex);
-		MemoryImageSource mis = new MemoryImageSource(w, v, cm, pixels, 0, w);
+		MemoryImageSource mis = new MemoryImageSource(width, height, cm, pixels, 0, width);
 
 		data.addImage(mis);
 		// Each image sets this status; decode turns it into ST_COMPLETED only after the trailer or
