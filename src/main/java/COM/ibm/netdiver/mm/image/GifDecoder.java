@@ -154,7 +154,7 @@ public final class GifDecoder {
 				// Bit 0 of the packed byte is the transparency flag, and block[3] is the
 				// transparent index.
 				if(block.length >= 4 && (block[0] & 0x01) != 0){
-			    	transparentColorIndex = (int)block[3] & 0xFF;
+			    	transparentColorIndex = block[3] & 0xFF;
 				}
 			    // ignore remaining contents
 			    while (readSubBlock() != null) {
@@ -254,14 +254,13 @@ public final class GifDecoder {
 	    /* Decompressing a GIF raster */
 
 	    // LZW decompressor
-		int ds; // data size
-	    // The minimum code size is limited to 11, so codes starting at size ds+1 fit within 12
-	    // bits.
-	    if((ds = bis.read()) == -1 || ds > 11) {
+		int dataSize;
+	    // The minimum code size is limited to 11, so codes starting at size dataSize+1 fit within
+	    // 12 bits.
+	    if((dataSize = bis.read()) == -1 || dataSize > 11) {
 	        throw new InvalidImageFormatException();
 		}
-		int dataSize = ds;
-	    // For example, ds=8 gives clear code 256, end code 257, and the first new code 258.
+	    // For example, dataSize=8 gives clear code 256, end code 257, and the first new code 258.
 	    int clearCode = 1 << dataSize;
 	    int eoiCode = clearCode + 1;
 	    int availableCode = clearCode + 2;	// The first single character code
