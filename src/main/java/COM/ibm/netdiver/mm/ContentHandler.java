@@ -166,7 +166,7 @@ public class ContentHandler {
     }
     // Masking with 0xff keeps bytes 0x80..0xff positive, so a byte of 0xff comes back as 255 and
     // cannot be mistaken for -1.
-    return (int)(buf[pos++] & 0xff);
+    return buf[pos++] & 0xff;
   }
   /**
    * Only one byte of push-back is held; a second unread() before the next read() throws an
@@ -192,13 +192,11 @@ public class ContentHandler {
     }
 
     ByteBuffer buffer = new ByteBuffer();
-    int i = 0;
     int b;
     // This drains the stream to its end through read(), which closes the stream when the data runs
     // out.
     while ((b=read()) != -1) {
       buffer.append((byte)b);
-      i++;
     }
 
     entireBuffer = buffer.getBuffer();
