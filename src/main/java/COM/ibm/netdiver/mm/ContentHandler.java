@@ -146,9 +146,9 @@ public class ContentHandler {
    */
   protected final int read() throws IOException {
     if(unreadBuffer>=0){
-      int buf = unreadBuffer;
+      int b = unreadBuffer;
       unreadBuffer = -1;
-      return buf;
+      return b;
     }
     // The buffer is refilled only when every byte read so far has been consumed, and total counts
     // only the bytes actually received from the stream.
