@@ -41,7 +41,7 @@ public class ImageData
      * constructor
      */
     public ImageData(){
-        status = 0;
+        status = ST_NO_IMAGE;
     }
 
 	/*
@@ -83,7 +83,7 @@ public class ImageData
 	/**
 	 * create image using component's createImage method
 	 */
-	public Image createImage(java.awt.Component c)
+	public Image createImage(Component c)
 	{
 	    // Returns the first frame only, and only after decoding has completed.
 	    if (status != ST_COMPLETED) return null;
