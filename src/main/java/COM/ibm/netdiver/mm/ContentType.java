@@ -99,7 +99,7 @@ public final class ContentType {
     int size = pos - start;
 		// The subtype is scanned from just after the separator; with "text/html" size is 4, and
 		// start2 ends at 9.
-		int start2 = advance ((size+1));
+		int start2 = advance (size+1);
     // Handle "/"
     if (pos - start > 0 && pos < length && string.charAt(pos) == '/' && start2 - size - 1 > 0) {
 		primaryType = string.substring(start, size);
@@ -132,7 +132,7 @@ public final class ContentType {
 	 *
 	 */
 	public static ContentType find(String fileName) {
-		ContentType obj = null;
+		ContentType type = null;
 		// With no dot, the text after the last '/' is used as the extension; a name with neither
 		// returns null, as does an unknown extension.
 		int dot = fileName.lastIndexOf('.');
@@ -140,9 +140,9 @@ public final class ContentType {
 		// A dot at position 0 is not taken as an extension, so ".gif" alone gives null.
 		if(dot > 0) {
 			String ext = fileName.substring(dot+1).toLowerCase();
-			obj =(ContentType)predef.get(ext);
+			type =(ContentType)predef.get(ext);
 		}
-	return obj;
+	return type;
 	}
 	
 }
