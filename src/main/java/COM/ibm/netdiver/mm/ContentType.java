@@ -98,12 +98,12 @@ public final class ContentType {
     // just after it.
     int size = pos - start;
 		// The subtype is scanned from just after the separator; with "text/html" size is 4, and
-		// start2 ends at 9.
-		int start2 = advance (size+1);
+		// subTypeEnd is 9.
+		int subTypeEnd = advance (size+1);
     // Handle "/"
-    if (pos - start > 0 && pos < length && string.charAt(pos) == '/' && start2 - size - 1 > 0) {
+    if (pos - start > 0 && pos < length && string.charAt(pos) == '/' && subTypeEnd - size - 1 > 0) {
 		primaryType = string.substring(start, size);
-		subType = string.substring(size+1, start2);
+		subType = string.substring(size+1, subTypeEnd);
     } else
       throw new MalformedContentTypeException();
       
