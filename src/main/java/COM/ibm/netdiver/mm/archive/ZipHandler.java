@@ -299,7 +299,7 @@ public class ZipHandler {
         } catch( ZipException e) {
           System.out.println( e );
         }
-        return  (InputStream)zis;
+        return zis;
       } catch(IOException ioe) {
         return null;
       }
@@ -333,7 +333,7 @@ public class ZipHandler {
     public InputStream getInputStream() {
 
       try {
-        return (InputStream)zf.getInputStream(ze);
+        return zf.getInputStream(ze);
       } catch(IOException ioe) {
         return null;
       }
