@@ -190,15 +190,15 @@ public class ZipHandler {
     if (url == null) {
       return null;
     } else {
-      Object obj = null;
-      Object o = null;
+      Object content = null;
+      Object entry = null;
       try {
-        o = ztable.get(url);
-        if (o == null) {
+        entry = ztable.get(url);
+        if (entry == null) {
           // On a miss the lookup is retried with the directory of a registered archive stripped
           // from the front.
           url = cutOffPath(url);
-          o = ztable.get(url);
+          entry = ztable.get(url);
         }
         
       } catch(NullPointerException e) {
@@ -206,14 +206,14 @@ public class ZipHandler {
         return null;
       }
       // Table values that are neither kind of entry are returned as stored.
-      if (o instanceof StreamPosition || o instanceof FileEntry) {
-        obj = null;
+      if (entry instanceof StreamPosition || entry instanceof FileEntry) {
+        content = null;
     
         // Obtain contents from the factory
         ContentType ct = ContentType.find(url);
         ContentHandler handler = null;
         try {
-          InputStream source = getInputStream(o);
+          InputStream source = getInputStream(entry);
           if (factory != null)
             handler = factory.createContentHandler(source, ct);
           // When no specific handler exists, the raw bytes are returned through the base
@@ -222,15 +222,15 @@ public class ZipHandler {
         	handler = new ContentHandler(source);
         	}
           if (handler != null ) {
-          obj = handler.getContent();
+          content = handler.getContent();
           }
         } catch(IOException ioe) {
         }
       } else {
         // If the object already exists in the table then just return it
-        obj = o;
+        content = entry;
       }
-      return obj;      
+      return content;      
     }
   }
 
@@ -240,11 +240,11 @@ public class ZipHandler {
     for (int i=0; i<zpath.size(); i++) {
       Object obj = zpath.elementAt(i);
       if (obj instanceof String) {
-        String zpath = (String)obj;
-        int pos = key.indexOf(zpath);
+        String dir = (String)obj;
+        int pos = key.indexOf(dir);
         if (pos == 0) {
           // Only a prefix match at index 0 is stripped, including the '/' that follows it.
-          newKey = key.substring(zpath.length() + 1);
+          newKey = key.substring(dir.length() + 1);
           break;
         }
       }
