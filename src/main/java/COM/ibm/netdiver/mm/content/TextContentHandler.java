@@ -101,7 +101,6 @@ public abstract class TextContentHandler extends ContentHandler {
 		if (index < buf.length - 1)
 			return buf[index++];
 		buf = null;
-		// The last slot of the line is returned as a newline.
 		return '\n';
 	}
 
