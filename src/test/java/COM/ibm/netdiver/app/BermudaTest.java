@@ -11,7 +11,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * Job 1: Bermuda opens the FlatTop frame, launches Diver in it and loads the URL argument.
+ * Bermuda opens the FlatTop frame, launches Diver in it and loads the URL argument.
  */
 public class BermudaTest {
 	@Test

@@ -14,7 +14,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * Job 15: the encoding chosen in Options > Document Codepage is the one text pages are read in.
+ * The encoding chosen in Options > Document Codepage is the one text pages are read in.
  * The default is the encoding in use, a UTF-8 locale as the README expects.
  */
 public class CodepageTest {

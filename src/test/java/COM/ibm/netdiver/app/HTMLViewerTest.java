@@ -13,7 +13,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * Job 18: the README's HTMLViewer example shows the page and its stub hears of it; back, forward
+ * The README's HTMLViewer example shows the page and its stub hears of it; back, forward
  * and reload step through the viewer's own history.
  */
 public class HTMLViewerTest {

@@ -12,7 +12,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * Job 6: Back, Forward, Reload, Refresh and Stop, and pages seen before coming from the cache.
+ * Back, Forward, Reload, Refresh and Stop, and pages seen before coming from the cache.
  */
 public class NavigationTest {
 	@Test

@@ -19,7 +19,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * Job 14: Options > Applet Security shows the applet security parameters; a box ticked in it and
+ * Options > Applet Security shows the applet security parameters; a box ticked in it and
  * confirmed with Ok changes what the next applet may do.
  */
 public class SecurityDialogTest {

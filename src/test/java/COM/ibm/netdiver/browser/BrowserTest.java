@@ -17,7 +17,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * Job 19: the README's Browser example shows the page and reports URL, status and loads.
+ * The README's Browser example shows the page and reports URL, status and loads.
  */
 public class BrowserTest {
 	@Test

@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 11: framesets show a page in each frame, target= loads into the named window, and history
+ * Framesets show a page in each frame, target= loads into the named window, and history
  * steps through the frames.
  */
 public class FramesTest {

@@ -21,7 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 2: an HTML page loaded from a file: URL through the browser and laid out in its pane.
+ * An HTML page loaded from a file: URL through the browser and laid out in its pane.
  */
 public class HTMLPageTest {
 	private Session s;

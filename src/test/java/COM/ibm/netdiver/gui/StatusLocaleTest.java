@@ -11,7 +11,7 @@ import java.util.Locale;
 import org.junit.Test;
 
 /**
- * Job 17: the status line texts come from the WebBrowserWindowMessage class of the default
+ * The status line texts come from the WebBrowserWindowMessage class of the default
  * locale; a locale without its own class gets the base texts.
  */
 public class StatusLocaleTest {

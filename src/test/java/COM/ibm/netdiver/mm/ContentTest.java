@@ -17,7 +17,7 @@ import java.util.Enumeration;
 import org.junit.Test;
 
 /**
- * Job 16: text/plain shown preformatted; an unhandled type or a failed load reported in the status
+ * Text/plain shown preformatted; an unhandled type or a failed load reported in the status
  * line.
  */
 public class ContentTest {

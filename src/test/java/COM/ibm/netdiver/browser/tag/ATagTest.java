@@ -16,7 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 5: links followed by a mouse click on the page, resolved against the page or its base
+ * Links followed by a mouse click on the page, resolved against the page or its base
  * href, #name links scrolling to their anchor, and the link shown in the status line under the
  * mouse.
  */

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * Job 13: applet tags in pages loaded through the browser; the applet class comes from a file:
+ * Applet tags in pages loaded through the browser; the applet class comes from a file:
  * code base, an http: code base and a zip archive, runs inside the page, reaches the browser
  * through its context, and is held to the local or remote security parameters. The first test's
  * frame is the first in its JVM, so the security manager reports to it.

@@ -28,7 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 4: GIF and JPEG pictures placed in a page by img, the body background tiled, and an image
+ * GIF and JPEG pictures placed in a page by img, the body background tiled, and an image
  * URL shown on its own.
  */
 public class ImgTagTest {

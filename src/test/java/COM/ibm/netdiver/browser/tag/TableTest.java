@@ -16,7 +16,7 @@ import java.util.Enumeration;
 import org.junit.Test;
 
 /**
- * Job 3: a table in a page laid out in rows and cells.
+ * A table in a page laid out in rows and cells.
  */
 public class TableTest {
 	@Test

@@ -12,7 +12,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * Job 9: an ftp: directory shown as a listing page whose entries open files (by their type) and
+ * An ftp: directory shown as a listing page whose entries open files (by their type) and
  * folders.
  */
 public class FtpTest {

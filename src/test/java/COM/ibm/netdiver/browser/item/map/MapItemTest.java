@@ -19,7 +19,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 
 /**
- * Job 12: a click on an image that uses a client-side map loads the link of the area under the
+ * A click on an image that uses a client-side map loads the link of the area under the
  * mouse; elsewhere on the image nothing happens.
  */
 public class MapItemTest {

@@ -34,7 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 10: forms filled through their AWT fields are sent, encoded, to the form's action.
+ * Forms filled through their AWT fields are sent, encoded, to the form's action.
  */
 public class FormContextTest {
 	HttpServer server;
