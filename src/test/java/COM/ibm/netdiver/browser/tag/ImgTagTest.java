@@ -182,15 +182,19 @@ public class ImgTagTest {
 		load("<body background=bg.gif>short page");
 		Field f = HTMLDocumentWindow.class.getDeclaredField("backgrounds");
 		f.setAccessible(true);
-		for (int i = 0; i < 100 && f.get(s.page()) == null; i++)
-			Thread.sleep(50);
 		int tiles = 0, right = 0, bottom = 0;
-		for (Enumeration e = ((ItemList)f.get(s.page())).elements(); e.hasMoreElements(); tiles++) {
-			ImageItem tile = (ImageItem)e.nextElement();
-			assertTrue(tile.x() % 8 == 0 && tile.y() % 8 == 0);
-			right = Math.max(right, tile.x() + tile.width());
-			bottom = Math.max(bottom, tile.y() + tile.height());
-			if (tiles == 0) assertColor(Color.green, middle(tile.image()));
+		// the tiles are laid out again once the picture's size is known
+		for (int i = 0; i < 100 && (tiles == 0 || right < s.page().getSize().width || bottom < s.page().getSize().height); i++) {
+			Thread.sleep(50);
+			tiles = right = bottom = 0;
+			if (f.get(s.page()) == null) continue;
+			for (Enumeration e = ((ItemList)f.get(s.page())).elements(); e.hasMoreElements(); tiles++) {
+				ImageItem tile = (ImageItem)e.nextElement();
+				assertTrue(tile.x() % 8 == 0 && tile.y() % 8 == 0);
+				right = Math.max(right, tile.x() + tile.width());
+				bottom = Math.max(bottom, tile.y() + tile.height());
+				if (tiles == 0) assertColor(Color.green, middle(tile.image()));
+			}
 		}
 		assertEquals((right / 8) * (bottom / 8), tiles);
 		// the tiles cover the whole pane shown
