@@ -103,23 +103,23 @@ public final class tableTag extends Tag {
 
     int ncolumn = 0;
     
-    Enumeration enum0 = getClosureElements();
-    while (enum0.hasMoreElements()) {
-      Object obj = enum0.nextElement();
+    Enumeration elements = getClosureElements();
+    while (elements.hasMoreElements()) {
+      Object element = elements.nextElement();
       // A TR closes any implicit row of bare cells counted before it. Its own column count then
       // makes a separate row. ncolumn is reset so its cells are not counted again.
-      if (obj instanceof trTag) {
+      if (element instanceof trTag) {
 	if (ncolumn > 0) {
 	  nRows ++;
 	  nColumns = Math.max( ncolumn, nColumns );
 	  ncolumn = 0;
 	}
-	ncolumn = ((trTag)obj).getNumColumns();
+	ncolumn = ((trTag)element).getNumColumns();
 	nColumns = Math.max( ncolumn, nColumns );
 	nRows ++;
 	ncolumn = 0;
       }
-      else if (obj instanceof TableCellTag) {
+      else if (element instanceof TableCellTag) {
 	ncolumn ++;
       }
       // Any other element ends an implicit row of bare cells, as in layoutOn.
@@ -151,7 +151,7 @@ public final class tableTag extends Tag {
 
     layout.newLine();
 
-    Arrangement arng = layout.getArrangement("Horizontal");
+    Arrangement prev = layout.getArrangement("Horizontal");
 
     if (align != 0)
       layout.setArrangement("Horizontal", new HAlignedItemList(align, layout));
@@ -159,7 +159,7 @@ public final class tableTag extends Tag {
     BrowserContext bcContext = (BrowserContext)layout.getContext(BrowserContext.ID);
 
     // Get table width
-    int cellsize = 0;
+    int tableWidth = 0;
     String width = getAttribute((byte) 67);
     if (width != null) {
       boolean isRatio=false;
@@ -168,12 +168,12 @@ public final class tableTag extends Tag {
 	width = width.substring(0, width.lastIndexOf('%'));
       }
       try {
-	cellsize = Integer.parseInt(width, 10);
+	tableWidth = Integer.parseInt(width, 10);
       } catch (NumberFormatException e) {}
 
       // A percentage is taken of the client width. For example, 50% of 800 is 400. Text that does
-      // not parse leaves cellsize at 0, which is the same as no width.
-      cellsize = isRatio ? bcContext.clientSize().width * cellsize / 100 : cellsize;
+      // not parse leaves tableWidth at 0, which is the same as no width.
+      tableWidth = isRatio ? bcContext.clientSize().width * tableWidth / 100 : tableWidth;
     }
     
     // Vector of table-cell rects
@@ -183,116 +183,116 @@ public final class tableTag extends Tag {
     CellSizeManager csManager = new CellSizeManager(nColumns, nRows);
 
     // preferredCellWidth is the totalCellWidth without consisting border and cellspacing
-    int preferredCellWidth = calcPreferredCellWidthSum( (cellsize>0) ? cellsize : bcContext.clientSize().width);
-    // With no width attribute, cellsize is 0, so this value is the negative gap sum.
+    int preferredCellWidth = calcPreferredCellWidthSum( (tableWidth>0) ? tableWidth : bcContext.clientSize().width);
+    // With no width attribute, tableWidth is 0, so this value is the negative gap sum.
     // adjustMaxWidth then never widens columns toward it.
-    int specCellWidth = calcPreferredCellWidthSum(cellsize);
+    int specCellWidth = calcPreferredCellWidthSum(tableWidth);
     // preLayout
-    int hoge;
+    int row;
 
     // set TableItem temporarily to prevent another arrangement from placing
     layout.addItem(new TableItem(null, 0, 0, 0, null, 0));
 
-    hoge=0;
+    row=0;
 
     // expr = <CAPTION> | <TR> | <TABLECELL>
-    Enumeration enumTR = getClosureElements();
+    Enumeration measureElements = getClosureElements();
     boolean isCont = true;
 
     // The first element is read before the loop starts. isCont is cleared once the enumeration has
     // no more elements, so the object already in hand still gets one last pass before the loop
     // ends.
-    Object obj = enumTR.nextElement();
+    Object measureElement = measureElements.nextElement();
     
     while(isCont == true) {
 
-      if (!enumTR.hasMoreElements()) isCont = false;      
+      if (!measureElements.hasMoreElements()) isCont = false;      
 
-      if (obj instanceof trTag) {
+      if (measureElement instanceof trTag) {
 	int preFixPosX = 0;
-	Enumeration enumJ = ((trTag)(obj)).getClosureElements();
-	while(enumJ.hasMoreElements()) {
-	  Object J = enumJ.nextElement();
-	  if (J instanceof TableCellTag) {
+	Enumeration rowElements = ((trTag)(measureElement)).getClosureElements();
+	while(rowElements.hasMoreElements()) {
+	  Object rowElement = rowElements.nextElement();
+	  if (rowElement instanceof TableCellTag) {
 	    preFixPosX = calcEachCell(
-		    layout, (TableCellTag)J, preferredCellWidth,
-		    csManager, preFixPosX, hoge);
+		    layout, (TableCellTag)rowElement, preferredCellWidth,
+		    csManager, preFixPosX, row);
  
 	  }
 	}
-	hoge ++;
-	obj = enumTR.nextElement();
+	row ++;
+	measureElement = measureElements.nextElement();
       }
 
-      else if (obj instanceof TableCellTag) {
+      else if (measureElement instanceof TableCellTag) {
 	int preFixPosX = 0;
 
 	// Cells that appear without a TR are grouped into one implicit row, running until the next
-	// non-cell element. This must match how closeContextFor counted rows, or hoge would go past
+	// non-cell element. This must match how closeContextFor counted rows, or row would go past
 	// nRows.
-	while(obj instanceof TableCellTag) {
+	while(measureElement instanceof TableCellTag) {
 	  preFixPosX = calcEachCell(
-		layout, (TableCellTag)obj, preferredCellWidth,
-		csManager, preFixPosX, hoge);
-	  obj = enumTR.nextElement();
+		layout, (TableCellTag)measureElement, preferredCellWidth,
+		csManager, preFixPosX, row);
+	  measureElement = measureElements.nextElement();
 	}
-	hoge++;
+	row++;
       } 
      else {
-        obj = enumTR.nextElement();
+        measureElement = measureElements.nextElement();
      }
     }
 
     // Adjust each maxWidth
     csManager.adjustMaxWidth(preferredCellWidth, specCellWidth);
 
-    hoge = 0;
+    row = 0;
  
-    captionTag empCaption = null;
+    captionTag caption = null;
 
-    Enumeration enumTR2 = getClosureElements();
+    Enumeration layoutElements = getClosureElements();
     boolean isCont2 = true;
 
-    Object obj2 = enumTR2.nextElement();
+    Object layoutElement = layoutElements.nextElement();
     
     while(isCont2 == true) {
 
-      if (!enumTR2.hasMoreElements()) isCont2 = false;      
+      if (!layoutElements.hasMoreElements()) isCont2 = false;      
 
-      if (obj2 instanceof captionTag) {
+      if (layoutElement instanceof captionTag) {
 	// set caption
-	empCaption = (captionTag)obj2;
-	obj2 = enumTR2.nextElement();
+	caption = (captionTag)layoutElement;
+	layoutElement = layoutElements.nextElement();
       }
 
-      else if (obj2 instanceof trTag) {
-	trTag tr = (trTag)obj2;
+      else if (layoutElement instanceof trTag) {
+	trTag tr = (trTag)layoutElement;
 
 	int preFixPosX = 0;
 
-	Enumeration enumJ = ((trTag)(obj2)).getClosureElements();
-	while(enumJ.hasMoreElements()) {
-	  Object J = enumJ.nextElement();
-	  if (J instanceof TableCellTag) {
+	Enumeration rowElements = ((trTag)(layoutElement)).getClosureElements();
+	while(rowElements.hasMoreElements()) {
+	  Object rowElement = rowElements.nextElement();
+	  if (rowElement instanceof TableCellTag) {
 	    preFixPosX = layoutEachCell(
-		    layout, (TableCellTag)J, tr, csManager, cells, preFixPosX, hoge);
+		    layout, (TableCellTag)rowElement, tr, csManager, cells, preFixPosX, row);
 	  }
 	}
-	hoge ++;
-	obj2 = enumTR2.nextElement();
+	row ++;
+	layoutElement = layoutElements.nextElement();
       }
 
-      else if (obj2 instanceof TableCellTag) {
+      else if (layoutElement instanceof TableCellTag) {
 	int preFixPosX = 0;
 
-	while(obj2 instanceof TableCellTag) {
+	while(layoutElement instanceof TableCellTag) {
 	  preFixPosX = layoutEachCell(
-	    layout, (TableCellTag)obj2, null, csManager, cells, preFixPosX, hoge);
-	  obj2 = enumTR2.nextElement();
+	    layout, (TableCellTag)layoutElement, null, csManager, cells, preFixPosX, row);
+	  layoutElement = layoutElements.nextElement();
 	}
-	hoge++;
+	row++;
       } else {
-	obj2 = enumTR2.nextElement();
+	layoutElement = layoutElements.nextElement();
       }
     }
 
@@ -302,30 +302,30 @@ public final class tableTag extends Tag {
     int maxTableHeight = csManager.getTotalHeight();
  
     // add captionTag
-    Item tmpItem = null;
+    Item captionItem = null;
     TableItemList captionItemList = null;
-    if (empCaption != null) {
+    if (caption != null) {
       captionItemList = new TableItemList((layout.client()));
-      Layout captionLayout = insideLayout(empCaption, maxTableWidth, captionItemList, layout, false);
-      tmpItem = new TableCaptionItem(maxTableWidth, captionLayout.y());
+      Layout captionLayout = insideLayout(caption, maxTableWidth, captionItemList, layout, false);
+      captionItem = new TableCaptionItem(maxTableWidth, captionLayout.y());
       // caption above the table
-      if (empCaption.getAlign() == 1) {
-        layout.addItem(tmpItem);
+      if (caption.getAlign() == 1) {
+        layout.addItem(captionItem);
 	layout.newLine();
-        this.reallocateItems(captionItemList.elements(), tmpItem.x(), tmpItem.y());
+        this.reallocateItems(captionItemList.elements(), captionItem.x(), captionItem.y());
       }
     }
 
-    RectItem tmpRectItem = new TableItem(cells, maxTableWidth, maxTableHeight, border, bgcolor, cellspacing);
+    RectItem tableItem = new TableItem(cells, maxTableWidth, maxTableHeight, border, bgcolor, cellspacing);
 
-    layout.addItem(tmpRectItem);
+    layout.addItem(tableItem);
     layout.newLine();
 
     // caption below the table
-    if (empCaption != null && empCaption.getAlign() == 3) {
-      layout.addItem(tmpItem);
+    if (caption != null && caption.getAlign() == 3) {
+      layout.addItem(captionItem);
       layout.newLine();
-      this.reallocateItems(captionItemList.elements(), tmpItem.x(), tmpItem.y());
+      this.reallocateItems(captionItemList.elements(), captionItem.x(), captionItem.y());
     }
 
     int[] maxcellwidth = csManager.getMaxCellWidth();
@@ -361,7 +361,7 @@ public final class tableTag extends Tag {
       cell.move(maxcellx, maxcelly);
       cell.resize(maxcellwidth2, maxcellheight2);
  
-      int celly = tmpRectItem.y() + maxcelly + cellpadding;
+      int celly = tableItem.y() + maxcelly + cellpadding;
 
       // vertical alignment of the cell content
       switch(cell.valign()) {
@@ -379,7 +379,7 @@ public final class tableTag extends Tag {
       }
 
       // Move itemlist
-      this.reallocateItems(((cell.items()).elements()), tmpRectItem.x() + maxcellx + cellpadding, celly);
+      this.reallocateItems(((cell.items()).elements()), tableItem.x() + maxcellx + cellpadding, celly);
     }
 
     // finally reset newline
@@ -387,7 +387,7 @@ public final class tableTag extends Tag {
 
     // This restores the arrangement saved before the alignment override, so content after the
     // table is not aligned like the table.
-    layout.setArrangement("Horizontal", arng);
+    layout.setArrangement("Horizontal", prev);
   }
 
   public void layoutClose(Layout layout) throws LayoutException{
@@ -397,10 +397,10 @@ public final class tableTag extends Tag {
 
 
   private int calcEachCell(Layout layout, TableCellTag cell, int cellwidth, 
-         CellSizeManager csManager, int preFixPosX, int hoge) throws LayoutException {
+         CellSizeManager csManager, int preFixPosX, int row) throws LayoutException {
 
-    int colPosX = csManager.getColPosition(preFixPosX, hoge);
-    int colPosY = hoge;
+    int colPosX = csManager.getColPosition(preFixPosX, row);
+    int colPosY = row;
     int colspan = cell.colspan();
     int rowspan = cell.rowspan();
 
@@ -439,10 +439,10 @@ public final class tableTag extends Tag {
   }
 
   private int layoutEachCell(Layout layout, TableCellTag cell, trTag parentTr, 
-          CellSizeManager csManager, Vector cells, int preFixPosX, int hoge) throws LayoutException {
+          CellSizeManager csManager, Vector cells, int preFixPosX, int row) throws LayoutException {
 
-    int colPosX = csManager.getColPosition(preFixPosX, hoge);
-    int colPosY = hoge;
+    int colPosX = csManager.getColPosition(preFixPosX, row);
+    int colPosY = row;
     int colspan = cell.colspan();
     int rowspan = cell.rowspan();
 
@@ -495,7 +495,7 @@ public final class tableTag extends Tag {
     
   }
 
-  private HTMLLayout insideLayout(Tag empTag, int width, LayoutClient client,
+  private HTMLLayout insideLayout(Tag tag, int width, LayoutClient client,
                                Layout layout, boolean isPreLayout) throws LayoutException {
  
     // InsideLayout
@@ -505,25 +505,25 @@ public final class tableTag extends Tag {
 
     insideLayout.setNowrap(isPreLayout);
 
-    Enumeration enum0 = layout.getAllContexts();
+    Enumeration contexts = layout.getAllContexts();
 
-    while(enum0.hasMoreElements()) {
-      LayoutContext inside = (LayoutContext)enum0.nextElement();
+    while(contexts.hasMoreElements()) {
+      LayoutContext context = (LayoutContext)contexts.nextElement();
 
       // Table contexts are not copied. A table found inside a cell then sees no TableContext, so
       // it is laid out and not skipped.
-      if (!(inside instanceof TableContext)) {
-	if (inside instanceof FormContext) {
+      if (!(context instanceof TableContext)) {
+	if (context instanceof FormContext) {
 	  // A negative width means a measuring pass. The shared form contexts are switched to match,
 	  // so form items are handled as pre-layout.
-	  if (width < 0)  ((FormContext)inside).setPreLayout(true);
-	  else ((FormContext)inside).setPreLayout(false);
+	  if (width < 0)  ((FormContext)context).setPreLayout(true);
+	  else ((FormContext)context).setPreLayout(false);
 	}
-	insideLayout.pushContext(inside);
+	insideLayout.pushContext(context);
       }
     }
 
-    insideLayout.layout(empTag, bound);
+    insideLayout.layout(tag, bound);
     return insideLayout;
   }
 
