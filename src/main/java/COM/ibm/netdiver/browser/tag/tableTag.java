@@ -270,7 +270,7 @@ public final class tableTag extends Tag {
 
 	int preFixPosX = 0;
 
-	Enumeration rowElements = ((trTag)(layoutElement)).getClosureElements();
+	Enumeration rowElements = tr.getClosureElements();
 	while(rowElements.hasMoreElements()) {
 	  Object rowElement = rowElements.nextElement();
 	  if (rowElement instanceof TableCellTag) {
@@ -392,15 +392,14 @@ public final class tableTag extends Tag {
 
   public void layoutClose(Layout layout) throws LayoutException{
     // popcontext
-    layout.popContext((TableContext)layout.getContext(TableContext.ID));
+    layout.popContext(layout.getContext(TableContext.ID));
   }
 
 
   private int calcEachCell(Layout layout, TableCellTag cell, int cellwidth, 
-         CellSizeManager csManager, int preFixPosX, int row) throws LayoutException {
+         CellSizeManager csManager, int preFixPosX, int colPosY) throws LayoutException {
 
-    int colPosX = csManager.getColPosition(preFixPosX, row);
-    int colPosY = row;
+    int colPosX = csManager.getColPosition(preFixPosX, colPosY);
     int colspan = cell.colspan();
     int rowspan = cell.rowspan();
 
@@ -423,26 +422,23 @@ public final class tableTag extends Tag {
       // widest non-text item.
       insideLayout(cell, -1, client, layout, true);
 
-      maxCellWidth = ((MeasureTableCell)client).getMaxItemWidth();
-      maxFixedWidth = ((MeasureTableCell)client).getMaxFixedWidth();
+      maxCellWidth = client.getMaxItemWidth();
+      maxFixedWidth = client.getMaxFixedWidth();
 
       // A nowrap cell reports no max item, so its column counts as fixed and is never shrunk.
-      maxItem = (cell.nowrap() == true) ? null : ((MeasureTableCell)client).getMaxItem();
+      maxItem = (cell.nowrap() == true) ? null : client.getMaxItem();
     }
     
-    int tmppos = csManager.setLayoutedWidth(
+    return csManager.setLayoutedWidth(
 	    colPosX, colspan, maxCellWidth,
 	    maxFixedWidth, maxItem);
-
-    return tmppos;
     
   }
 
   private int layoutEachCell(Layout layout, TableCellTag cell, trTag parentTr, 
-          CellSizeManager csManager, Vector cells, int preFixPosX, int row) throws LayoutException {
+          CellSizeManager csManager, Vector cells, int preFixPosX, int colPosY) throws LayoutException {
 
-    int colPosX = csManager.getColPosition(preFixPosX, row);
-    int colPosY = row;
+    int colPosX = csManager.getColPosition(preFixPosX, colPosY);
     int colspan = cell.colspan();
     int rowspan = cell.rowspan();
 
@@ -467,7 +463,7 @@ public final class tableTag extends Tag {
     Layout insideLayout = insideLayout(cell, cellwidth - cellpadding * 2, itemList, layout, cell.nowrap());
    
     // Re-adjust TableCellWidth
-    int delta = ((TableItemList)itemList).getMaxItemWidth() - cellwidth;
+    int delta = itemList.getMaxItemWidth() - cellwidth;
     // If the content came out wider than the columns allowed, the overflow plus two spacings is
     // added to the last column of the span. colPosX has already been moved past that span by the
     // loop above.
@@ -863,12 +859,12 @@ public final class tableTag extends Tag {
 	for (int i = 0; i < nColumns; i++) {
 	  if (maxcellwidth[i] <= 0) {
 	    if (layoutedwidth[i].maxWidth < 
-		   (int)((int)(cellwidth - totalCellWidth)/(int)(nColumns - countFixedCell)) ) {
+		   (cellwidth - totalCellWidth)/(nColumns - countFixedCell) ) {
 	      maxcellwidth[i] = layoutedwidth[i].maxWidth;
 	      totalCellWidth += layoutedwidth[i].maxWidth;
 	      countFixedCell++;
 	    } else {
-	      maxcellwidth[i] = (cellwidth > totalCellWidth) ? ((int)((int)(cellwidth - totalCellWidth)/(int)(nColumns - countFixedCell))) : cellwidth/nColumns;
+	      maxcellwidth[i] = (cellwidth > totalCellWidth) ? ((cellwidth - totalCellWidth)/(nColumns - countFixedCell)) : cellwidth/nColumns;
 	      if (maxcellwidth[i] < layoutedwidth[i].maxFixedWidth) {
 		maxcellwidth[i] = layoutedwidth[i].maxFixedWidth;
 		totalCellWidth += layoutedwidth[i].maxFixedWidth;
@@ -884,7 +880,7 @@ public final class tableTag extends Tag {
 	if (specCellWidth > sumCellWidth) {
 	  for(int i = 0; i < nColumns; i++) {
 	    if (!layoutedwidth[i].isAbsoluteFixed()) {
-	      maxcellwidth[i] += (int)((int)(specCellWidth - sumCellWidth)/(int)(nColumns - countAbsoluteFixedCell));
+	      maxcellwidth[i] += (specCellWidth - sumCellWidth)/(nColumns - countAbsoluteFixedCell);
 	    }
 	  }
 	}
