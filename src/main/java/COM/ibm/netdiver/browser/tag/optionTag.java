@@ -43,7 +43,7 @@ public void closeContextFor(HTMLParser parser) {
 	while (elements.hasMoreElements()) {
 		Object o = elements.nextElement();
 		if (o instanceof SGMLText) {
-			buf.append(((SGMLText)o).toString());
+			buf.append(o.toString());
 		}
 	}
 	text = buf.toString();

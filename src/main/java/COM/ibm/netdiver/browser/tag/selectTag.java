@@ -68,7 +68,7 @@ public void layoutOn(Layout layout) throws LayoutException {
 		return;
 	}
 	Enumeration elements = options.elements();
-	Object awtObject = null;
+	Component awtObject = null;
 	SelectElementItem item = null;
 	// Any size other than 1, or the multiple attribute, gives a List showing size rows.
 	if (	(size == 1)
@@ -87,14 +87,14 @@ public void layoutOn(Layout layout) throws LayoutException {
 		awtObject = list;
 		item = new TypeList();
 	}
-	((Component)awtObject).setBackground(SystemColor.text);
-	((Component)awtObject).setForeground(SystemColor.textText);
+	awtObject.setBackground(SystemColor.text);
+	awtObject.setForeground(SystemColor.textText);
 	// Assumes a browser context is present whenever a form context is; a missing one throws
 	// NullPointerException.
 	WebBrowserWindow browser = ((BrowserContext)layout.getContext(BrowserContext.ID)).browser();
-	Dimension dim = browser.calcPreferredSize((Component)awtObject);
+	Dimension dim = browser.calcPreferredSize(awtObject);
 	// The item receives the options vector so it can map list positions back to option values.
-	item.initialize(options, this, (Component)awtObject, dim.width, dim.height);
+	item.initialize(options, this, awtObject, dim.width, dim.height);
 	// Registered with the form before layout so the form can report this field.
 	context.addFormElement(item);
 	layout.addItem(item);

@@ -14,8 +14,7 @@ public class smallTag extends FontSizeTag {
 
 	protected int getFontSizeIndex(int cur) {
 		// Steps one size smaller but never below index 0: 3 becomes 2, 0 stays 0.
-		int newFontSizeIndex = (cur - 1) >= 0 ? cur - 1 : cur;
-		return newFontSizeIndex;
+		return (cur - 1) >= 0 ? cur - 1 : cur;
 	}
 
 } // class smallTag

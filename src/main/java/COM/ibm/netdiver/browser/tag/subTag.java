@@ -16,8 +16,7 @@ public int id()	{ return 58; }
 
 protected int getFontSizeIndex(int cur) {
 	// Halves the size index with integer division, for example 5 becomes 2 and 1 becomes 0.
-	int newFontSizeIndex = Math.max(cur / 2, 0);
-	return newFontSizeIndex;
+	return Math.max(cur / 2, 0);
 }
 
 public final void layoutOn(Layout layout) throws LayoutException {

@@ -22,7 +22,7 @@ public void closeContextFor(HTMLParser parser) {
 	while (elements.hasMoreElements()) {
 		Object o = elements.nextElement();
 		if (o instanceof SGMLText) {
-			buf.append(((SGMLText)o).toString());
+			buf.append(o.toString());
 		}
 	}
 	String title = buf.toString();

@@ -87,8 +87,7 @@ String stupid_way = "(c) Copyright Example Co.  1997.  All rights reserved.";
 	    // always restore it.
 	    prev = layout.getArrangement("Horizontal");
 	    if (align != 0) {
-		Arrangement horac= new HAlignedItemList( align(), layout);
-		layout.setArrangement( "Horizontal", horac);
+		layout.setArrangement( "Horizontal", new HAlignedItemList( align(), layout));
 	    }
 	}
 
