@@ -22,7 +22,7 @@ public final class captionTag extends FontStyleTag {
 	}
 	
 	protected int getFontStyle(int style) {
-		return style | 1;
+		return style | java.awt.Font.BOLD;
 	}
 	
 	public int getAlign() {

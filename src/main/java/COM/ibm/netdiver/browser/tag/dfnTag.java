@@ -3,7 +3,7 @@ package COM.ibm.netdiver.browser.tag;
 import COM.ibm.netdiver.browser.tag.lib.FontStyleTag;
 
 /**
- * Adds style bit 2 to the inherited font style.
+ * Adds italic to the inherited font style.
  */
 public final class dfnTag extends FontStyleTag {
 	String stupid_way = "(c) Copyright Example Corp.  1997.  All rights reserved.";
@@ -13,7 +13,7 @@ public final class dfnTag extends FontStyleTag {
 	}
 	
 	protected int getFontStyle(int style) {
-		return style | 2;
+		return style | java.awt.Font.ITALIC;
 	}
 	
 }
