@@ -1,6 +1,7 @@
 package COM.ibm.netdiver.browser.tag;
 
 import COM.ibm.netdiver.browser.HTMLParser;
+import COM.ibm.netdiver.browser.HTMLText;
 import COM.ibm.netdiver.browser.tag.lib.FixedFontTag;
 import COM.ibm.netdiver.gui.Layout;
 import COM.ibm.netdiver.gui.LayoutException;
@@ -35,7 +36,7 @@ public void layoutOn(Layout layout) throws LayoutException {
 	layout.newLine();
 	super.layoutOn(layout);
 	// Option and nowrap are set here and reset in layoutClose, so the two must stay paired.
-	style.setOption(1);
+	style.setOption(HTMLText.PREFORMATTED);
 	layout.setNowrap(true);
 	if (width > 0) {
 		TextStyleContext context = (TextStyleContext)layout.getContext(TextStyleContext.ID);

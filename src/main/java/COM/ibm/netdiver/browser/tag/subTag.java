@@ -3,6 +3,7 @@ package COM.ibm.netdiver.browser.tag;
 import COM.ibm.netdiver.browser.tag.lib.FontSizeTag;
 import COM.ibm.netdiver.gui.Layout;
 import COM.ibm.netdiver.gui.LayoutException;
+import COM.ibm.netdiver.gui.TextStyle;
 
 /**
  *  Start Tag <sub>
@@ -21,8 +22,8 @@ protected int getFontSizeIndex(int cur) {
 
 public final void layoutOn(Layout layout) throws LayoutException {
 	super.layoutOn(layout);
-	// Script mode 2 is used here, versus 1 for sup.
-	style.setScript(2);
+	// Subscript here, versus superscript for sup.
+	style.setScript(TextStyle.SUBSCRIPT);
 }
 
 } // class subTag

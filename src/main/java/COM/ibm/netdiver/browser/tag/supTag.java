@@ -3,6 +3,7 @@ package COM.ibm.netdiver.browser.tag;
 import COM.ibm.netdiver.browser.tag.lib.FontSizeTag;
 import COM.ibm.netdiver.gui.Layout;
 import COM.ibm.netdiver.gui.LayoutException;
+import COM.ibm.netdiver.gui.TextStyle;
 
 /**
  *  Start Tag <sup>
@@ -21,8 +22,8 @@ protected int getFontSizeIndex(int cur) {
 
 public final void layoutOn(Layout layout) throws LayoutException {
 	super.layoutOn(layout);
-	// Script mode 1 is used here, versus 2 for sub.
-	style.setScript(1);
+	// Superscript here, versus subscript for sub.
+	style.setScript(TextStyle.SUPERSCRIPT);
 }
 
 } // class supTag
