@@ -3,6 +3,7 @@ package COM.ibm.netdiver.browser.tag;
 import COM.ibm.netdiver.browser.HTMLParser;
 import COM.ibm.netdiver.browser.tag.lib.FontStyleTag;
 import COM.ibm.netdiver.browser.tag.lib.TableContext;
+import COM.ibm.netdiver.gui.Align;
 import COM.ibm.netdiver.gui.Arrangement;
 import COM.ibm.netdiver.gui.Layout;
 import COM.ibm.netdiver.gui.LayoutException;
@@ -31,14 +32,14 @@ public final class captionTag extends FontStyleTag {
 	
 	public void openContextFor(HTMLParser p) {
 		// Any alignment other than top or bottom falls back to top.
-		align = getAlignAttribute((byte) 2, 1);
-		// only top (1) and bottom (3) are accepted
+		align = getAlignAttribute((byte) 2, Align.TOP);
+		// only top and bottom are accepted
 		switch (align) {
-		case 1:
-		case 3:
+		case Align.TOP:
+		case Align.BOTTOM:
 			break;
 		default:
-			align = 1;
+			align = Align.TOP;
 		}
 	}
 	
@@ -60,7 +61,7 @@ public final class captionTag extends FontStyleTag {
 		super.layoutOn(l);
 		l.newLine();
 		prev = l.getArrangement("Horizontal");
-		l.setArrangement("Horizontal", new HAlignedItemList(6, l));
+		l.setArrangement("Horizontal", new HAlignedItemList(Align.CENTER, l));
 	}
 	
 	/**

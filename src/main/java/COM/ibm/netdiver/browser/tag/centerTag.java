@@ -1,13 +1,14 @@
 package COM.ibm.netdiver.browser.tag;
 
 import COM.ibm.netdiver.browser.Tag;
+import COM.ibm.netdiver.gui.Align;
 import COM.ibm.netdiver.gui.Arrangement;
 import COM.ibm.netdiver.gui.Layout;
 import COM.ibm.netdiver.gui.LayoutException;
 import COM.ibm.netdiver.gui.item.HAlignedItemList;
 
 /**
- * Lays out its content with the 6 alignment code between two line breaks.
+ * Lays out its content centred between two line breaks.
  */
 public final class centerTag extends Tag {
 	String stupid_way = "(c) Copyright Example Corp.  1997.  All rights reserved.";
@@ -23,7 +24,7 @@ public final class centerTag extends Tag {
 		super.layoutOn(l);
 		l.newLine();
 		prev = l.getArrangement("Horizontal");
-		l.setArrangement("Horizontal", new HAlignedItemList(6, l));
+		l.setArrangement("Horizontal", new HAlignedItemList(Align.CENTER, l));
 	}
 	
 	public void layoutClose(Layout l) throws LayoutException {

@@ -3,6 +3,7 @@ package COM.ibm.netdiver.browser.tag;
 import COM.ibm.netdiver.browser.HTMLLayout;
 import COM.ibm.netdiver.browser.Tag;
 import COM.ibm.netdiver.browser.tag.lib.DefinitionListContext;
+import COM.ibm.netdiver.gui.Align;
 import COM.ibm.netdiver.gui.Layout;
 import COM.ibm.netdiver.gui.LayoutException;
 
@@ -23,7 +24,7 @@ public final class ddTag extends Tag {
 		dlContext = (DefinitionListContext)l.getContext(DefinitionListContext.ID);
 		if (dlContext == null) return;
 		if (l instanceof HTMLLayout) {
-			((HTMLLayout)l).crlf(8);
+			((HTMLLayout)l).crlf(Align.ALL);
 		}
 		if (!dlContext.compact()) {
 			l.newLine();
@@ -36,7 +37,7 @@ public final class ddTag extends Tag {
 	public void layoutClose(Layout l) throws LayoutException {
 		if (dlContext == null) return;
 		if (l instanceof HTMLLayout) {
-			((HTMLLayout)l).crlf(8);
+			((HTMLLayout)l).crlf(Align.ALL);
 		}
 		if (!dlContext.compact()) {
 			l.newLine();

@@ -3,6 +3,7 @@ package COM.ibm.netdiver.browser.tag;
 import COM.ibm.netdiver.browser.HTMLParser;
 import COM.ibm.netdiver.browser.Tag;
 import COM.ibm.netdiver.browser.item.HorizontalRuleItem;
+import COM.ibm.netdiver.gui.Align;
 import COM.ibm.netdiver.gui.Arrangement;
 import COM.ibm.netdiver.gui.Layout;
 import COM.ibm.netdiver.gui.LayoutException;
@@ -23,10 +24,10 @@ public int id()	{ return 33; }
 public boolean isClosure() { return false; }
 
 /**
- * Alignment defaults to center (6).
+ * Alignment defaults to center.
  */
 public void openContextFor(HTMLParser parser) {
-	align = getAlignAttribute((byte) 2, 6);
+	align = getAlignAttribute((byte) 2, Align.CENTER);
 	width = getAttribute((byte) 67);
 }
 

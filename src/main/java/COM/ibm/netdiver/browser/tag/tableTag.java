@@ -15,6 +15,7 @@ import COM.ibm.netdiver.browser.tag.lib.TableCellRect;
 import COM.ibm.netdiver.browser.tag.lib.TableCellTag;
 import COM.ibm.netdiver.browser.tag.lib.TableContext;
 import COM.ibm.netdiver.browser.tag.lib.TableItemList;
+import COM.ibm.netdiver.gui.Align;
 import COM.ibm.netdiver.gui.Arrangement;
 import COM.ibm.netdiver.gui.GraphicUtil;
 import COM.ibm.netdiver.gui.Item;
@@ -309,7 +310,7 @@ public final class tableTag extends Tag {
       Layout captionLayout = insideLayout(caption, maxTableWidth, captionItemList, layout, false);
       captionItem = new TableCaptionItem(maxTableWidth, captionLayout.y());
       // caption above the table
-      if (caption.getAlign() == 1) {
+      if (caption.getAlign() == Align.TOP) {
         layout.addItem(captionItem);
 	layout.newLine();
         this.reallocateItems(captionItemList.elements(), captionItem.x(), captionItem.y());
@@ -322,7 +323,7 @@ public final class tableTag extends Tag {
     layout.newLine();
 
     // caption below the table
-    if (caption != null && caption.getAlign() == 3) {
+    if (caption != null && caption.getAlign() == Align.BOTTOM) {
       layout.addItem(captionItem);
       layout.newLine();
       this.reallocateItems(captionItemList.elements(), captionItem.x(), captionItem.y());
@@ -365,13 +366,13 @@ public final class tableTag extends Tag {
 
       // vertical alignment of the cell content
       switch(cell.valign()) {
-	// Case 2 puts the content in the middle of the free height. Cases 3 and 7 push it to the
-	// bottom. The free height is clamped at 0 when the content is taller than the cell.
-	case 2:
+	// Middle puts the content in the middle of the free height. Bottom and baseline push it to
+	// the bottom. The free height is clamped at 0 when the content is taller than the cell.
+	case Align.MIDDLE:
 	   celly += Math.max(0, maxcellheight2 - cellpadding * 2 - cell.itemsHeight()) / 2;
 	   break;
-	case 3:
-	case 7:
+	case Align.BOTTOM:
+	case Align.BASELINE:
 	   celly += Math.max(0, maxcellheight2 - cellpadding * 2 - cell.itemsHeight());
 	   break;
 	default:

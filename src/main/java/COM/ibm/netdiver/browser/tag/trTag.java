@@ -3,6 +3,7 @@ package COM.ibm.netdiver.browser.tag;
 import COM.ibm.netdiver.browser.HTMLParser;
 import COM.ibm.netdiver.browser.Tag;
 import COM.ibm.netdiver.browser.tag.lib.TableCellTag;
+import COM.ibm.netdiver.gui.Align;
 import COM.ibm.netdiver.gui.GraphicUtil;
 
 import java.awt.Color;
@@ -28,9 +29,9 @@ public int id()	{ return 66; }
 public boolean isOptional() { return true; }
 
 public void openContextFor(HTMLParser parser) {
-	// Default alignment codes are 4 for align and 2 for valign; cells inherit them below.
-	align = getAlignAttribute((byte) 2, 4);
-	valign = getAlignAttribute((byte) 62, 2);
+	// Alignment defaults to left and vertical alignment to middle; cells inherit them below.
+	align = getAlignAttribute((byte) 2, Align.LEFT);
+	valign = getAlignAttribute((byte) 62, Align.MIDDLE);
 	String str;
 	// A color stays null when its attribute is absent, so callers must handle null.
 	if ((str = getAttribute((byte) 7)) != null) {

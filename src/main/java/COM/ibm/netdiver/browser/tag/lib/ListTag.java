@@ -2,6 +2,7 @@ package COM.ibm.netdiver.browser.tag.lib;
 
 import COM.ibm.netdiver.browser.HTMLLayout;
 import COM.ibm.netdiver.browser.Tag;
+import COM.ibm.netdiver.gui.Align;
 import COM.ibm.netdiver.gui.Layout;
 import COM.ibm.netdiver.gui.LayoutException;
 
@@ -22,7 +23,7 @@ String stupid_way = "(c) Copyright Example Co.  1997.  All rights reserved.";
 		listContext = new ListContext(layout, this);
 		layout.pushContext(listContext);
 		if (layout instanceof HTMLLayout) {
-			((HTMLLayout) layout).crlf(8);
+			((HTMLLayout) layout).crlf(Align.ALL);
 		}
 		layout.newLine();
 		// The margin in force on entry is remembered so layoutClose can return to it.
