@@ -56,7 +56,7 @@ public final class appletTag extends Tag {
 		alt = getAttribute((byte) 4);
 		width = getIntegerAttribute((byte) 67, 0);
 		height = getIntegerAttribute((byte) 26, 0);
-		align = getAlignAttribute((byte) 2, 0);
+		align = getAlignAttribute((byte) 2, Align.NONE);
 		hspace = getIntegerAttribute((byte) 28, 0);
 		vspace = getIntegerAttribute((byte) 66, 0);
 	}

@@ -3,6 +3,7 @@ package COM.ibm.netdiver.browser.tag;
 import COM.ibm.netdiver.browser.HTMLLayout;
 import COM.ibm.netdiver.browser.HTMLParser;
 import COM.ibm.netdiver.browser.Tag;
+import COM.ibm.netdiver.gui.Align;
 import COM.ibm.netdiver.gui.Layout;
 import COM.ibm.netdiver.gui.LayoutException;
 
@@ -18,8 +19,8 @@ public final class brTag extends Tag {
 	public boolean isClosure() { return false; }
 	
 	public void openContextFor(HTMLParser p) {
-		// The clear attribute defaults to 0 when absent.
-		clear = getAlignAttribute((byte) 15, 0);
+		// The clear attribute defaults to none when absent.
+		clear = getAlignAttribute((byte) 15, Align.NONE);
 	}
 		
 	/**

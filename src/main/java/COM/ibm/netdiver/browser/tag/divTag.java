@@ -2,6 +2,7 @@ package COM.ibm.netdiver.browser.tag;
 
 import COM.ibm.netdiver.browser.HTMLParser;
 import COM.ibm.netdiver.browser.Tag;
+import COM.ibm.netdiver.gui.Align;
 import COM.ibm.netdiver.gui.Arrangement;
 import COM.ibm.netdiver.gui.Layout;
 import COM.ibm.netdiver.gui.LayoutException;
@@ -20,8 +21,8 @@ public final class divTag extends Tag {
 	public int id() { return 18; }
 	
 	public void openContextFor(HTMLParser p) {
-		// 0 means no alignment, which keeps the current arrangement.
-		align = getAlignAttribute((byte) 2, 0);
+		// No alignment keeps the current arrangement.
+		align = getAlignAttribute((byte) 2, Align.NONE);
 	}
 	
 	public void layoutOn(Layout l) throws LayoutException {
@@ -29,7 +30,7 @@ public final class divTag extends Tag {
 		super.layoutOn(l);
 		l.newLine();
 		prev = l.getArrangement("Horizontal");
-		if (align != 0) {
+		if (align != Align.NONE) {
 			l.setArrangement("Horizontal", new HAlignedItemList(align, l));
 		}
 	}

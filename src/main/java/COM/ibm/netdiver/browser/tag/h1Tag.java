@@ -2,6 +2,7 @@ package COM.ibm.netdiver.browser.tag;
 
 import COM.ibm.netdiver.browser.HTMLParser;
 import COM.ibm.netdiver.browser.tag.lib.FontStyleTag;
+import COM.ibm.netdiver.gui.Align;
 import COM.ibm.netdiver.gui.Arrangement;
 import COM.ibm.netdiver.gui.Layout;
 import COM.ibm.netdiver.gui.LayoutException;
@@ -31,10 +32,10 @@ protected int getFontStyle(int cur) {
 }
 
 /**
- * Alignment defaults to 0, which keeps the current horizontal arrangement unchanged.
+ * Alignment defaults to none, which keeps the current horizontal arrangement unchanged.
  */
 public void openContextFor(HTMLParser parser) {
-	align = getAlignAttribute((byte) 2, 0);
+	align = getAlignAttribute((byte) 2, Align.NONE);
 }
 
 /**
@@ -47,7 +48,7 @@ public void layoutOn(Layout layout) throws LayoutException {
 	super.layoutOn(layout);
 	style.setFontSizeIndex(fontSizeIndex());
 	prev = layout.getArrangement("Horizontal");
-	if (align != 0) {
+	if (align != Align.NONE) {
 		layout.setArrangement("Horizontal", new HAlignedItemList(align, layout));
 	}
 }

@@ -2,6 +2,7 @@ package COM.ibm.netdiver.browser.tag;
 
 import COM.ibm.netdiver.browser.HTMLParser;
 import COM.ibm.netdiver.browser.Tag;
+import COM.ibm.netdiver.gui.Align;
 import COM.ibm.netdiver.gui.Arrangement;
 import COM.ibm.netdiver.gui.Layout;
 import COM.ibm.netdiver.gui.LayoutException;
@@ -24,10 +25,10 @@ public boolean isOptional() {
 }
 
 /**
- * Alignment defaults to 0, which keeps the current horizontal arrangement unchanged.
+ * Alignment defaults to none, which keeps the current horizontal arrangement unchanged.
  */
 public void openContextFor(HTMLParser parser) {
-	align = getAlignAttribute((byte) 2, 0);
+	align = getAlignAttribute((byte) 2, Align.NONE);
 }
 
 public final void layoutOn(Layout layout) throws LayoutException {
@@ -35,13 +36,13 @@ public final void layoutOn(Layout layout) throws LayoutException {
 	// The previous arrangement is saved here and restored in layoutClose, so layoutOn must run
 	// first.
 	prev = layout.getArrangement("Horizontal");
-	if (align != 0) {
+	if (align != Align.NONE) {
 		layout.setArrangement("Horizontal", new HAlignedItemList(align, layout));
 	}
 }
 
 public final void layoutClose(Layout layout) throws LayoutException {
-	// Restoring prev even when align was 0 is harmless since it is the same arrangement.
+	// Restoring prev even without an alignment is harmless since it is the same arrangement.
 	layout.newLine();
 	layout.setArrangement("Horizontal", prev);
 }

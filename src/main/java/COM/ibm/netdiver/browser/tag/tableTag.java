@@ -81,7 +81,7 @@ public final class tableTag extends Tag {
   public void openContextFor(HTMLParser parser){
 
     doc = parser.getHTMLDocument();
-    align = getAlignAttribute((byte) 2, 0);
+    align = getAlignAttribute((byte) 2, Align.NONE);
     border = getIntegerAttribute((byte) 8, getAttribute((byte) 8) != null ? 1 : 0);
     cellspacing = getIntegerAttribute((byte) 13, 1);
     cellpadding = getIntegerAttribute((byte) 12, 1);
@@ -96,7 +96,7 @@ public final class tableTag extends Tag {
       borderclrDark = GraphicUtil.makeColor(clr);
  
     hspace = getIntegerAttribute((byte) 28, 0);
-    valign = getAlignAttribute((byte) 62, 0);
+    valign = getAlignAttribute((byte) 62, Align.NONE);
     vspace = getIntegerAttribute((byte) 66, 0);
   }
 
@@ -154,7 +154,7 @@ public final class tableTag extends Tag {
 
     Arrangement prev = layout.getArrangement("Horizontal");
 
-    if (align != 0)
+    if (align != Align.NONE)
       layout.setArrangement("Horizontal", new HAlignedItemList(align, layout));
     
     BrowserContext bcContext = (BrowserContext)layout.getContext(BrowserContext.ID);

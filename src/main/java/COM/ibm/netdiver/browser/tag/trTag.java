@@ -56,11 +56,11 @@ public void closeContextFor(HTMLParser parser) {
 		if (o instanceof TableCellTag) {
 			TableCellTag tag = (TableCellTag)o;
 			nColumns += tag.colspan();
-			// A cell alignment of 0 means it was not set, so the row alignment is used instead.
-			if (tag.align() == 0) {
+			// A cell alignment of none means it was not set, so the row alignment is used instead.
+			if (tag.align() == Align.NONE) {
 				tag.setAlign(align);
 			}
-			if (tag.valign() == 0) {
+			if (tag.valign() == Align.NONE) {
 				tag.setVAlign(valign);
 			}
 		}

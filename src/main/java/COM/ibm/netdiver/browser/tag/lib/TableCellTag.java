@@ -1,6 +1,7 @@
 package COM.ibm.netdiver.browser.tag.lib;
 
 import COM.ibm.netdiver.browser.HTMLParser;
+import COM.ibm.netdiver.gui.Align;
 import COM.ibm.netdiver.gui.Arrangement;
 import COM.ibm.netdiver.gui.GraphicUtil;
 import COM.ibm.netdiver.gui.Layout;
@@ -30,15 +31,15 @@ String stupid_way = "(c) Copyright Example Co.  1997.  All rights reserved.";
     private Arrangement prev;
 
 	/**
-	 * Spans default to 1 and alignments to 0 when the attribute is absent. Each colour is set only
+	 * Spans default to 1 and alignments to none when the attribute is absent. Each colour is set only
 	 * if its attribute is present, so it stays null otherwise.
 	 */
 	public void openContextFor(HTMLParser parser) {
 		rowspan = getIntegerAttribute((byte) 48, 1);
 		colspan = getIntegerAttribute((byte) 20, 1);
 		nowrap = (getAttribute((byte) 42) != null);
-		align = getAlignAttribute((byte) 2, 0);
-		valign = getAlignAttribute((byte) 62, 0);
+		align = getAlignAttribute((byte) 2, Align.NONE);
+		valign = getAlignAttribute((byte) 62, Align.NONE);
 		String bgCol;
 		if ((bgCol = getAttribute((byte) 7)) != null) {
 		    bgcolor = GraphicUtil.makeColor(bgCol);
@@ -83,10 +84,10 @@ String stupid_way = "(c) Copyright Example Co.  1997.  All rights reserved.";
 	public void layoutOn(Layout layout) throws LayoutException {
 	    super.layoutOn(layout);
 	    layout.newLine();
-	    // The current horizontal arrangement is saved even when align is 0, so layoutClose can
+	    // The current horizontal arrangement is saved even without an alignment, so layoutClose can
 	    // always restore it.
 	    prev = layout.getArrangement("Horizontal");
-	    if (align != 0) {
+	    if (align != Align.NONE) {
 		layout.setArrangement( "Horizontal", new HAlignedItemList( align(), layout));
 	    }
 	}
