@@ -1,6 +1,7 @@
 package COM.ibm.netdiver.browser.tag.lib;
 
 import COM.ibm.netdiver.browser.HTMLDocumentWindow;
+import COM.ibm.netdiver.gui.CacheManager;
 import COM.ibm.netdiver.gui.WebContent;
 import COM.ibm.netdiver.mm.image.ImageData;
 import COM.ibm.netdiver.net.MalformedURIException;
@@ -36,7 +37,7 @@ public class ImageHolder implements WebContent {
 			} catch (MalformedURIException e) {
 				return null;
 			}
-			image = (Image)html.browser().cacheManager().getCache(1, key);
+			image = (Image)html.browser().cacheManager().getCache(CacheManager.IMAGE_CACHE, key);
 		}
 		return image;
 	}
@@ -60,10 +61,10 @@ public class ImageHolder implements WebContent {
 	 */
 	public synchronized void setContent(Object resource) {
 		loading = false;
-		if (resource instanceof ImageData && ((ImageData)resource).status() == 3) {
+		if (resource instanceof ImageData && ((ImageData)resource).status() == ImageData.ST_COMPLETED) {
 			image = ((ImageData)resource).createImage(html);
 			if (key != null)
-				html.browser().cacheManager().putCache(1, key, image);
+				html.browser().cacheManager().putCache(CacheManager.IMAGE_CACHE, key, image);
 		}
 		else {
 			failed = true;
