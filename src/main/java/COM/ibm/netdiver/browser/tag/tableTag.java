@@ -347,20 +347,20 @@ public final class tableTag extends Tag {
 	maxcelly += maxcellheight[n] + cellspacing;
       }
 
-      int maxcellwidth2 = 0;
+      int cellwidth = 0;
       for (int n = cell.posX(); n < cell.posX() + cell.colspan() && n < nColumns; n++) {
-	maxcellwidth2 += maxcellwidth[n];
+	cellwidth += maxcellwidth[n];
       }
-      maxcellwidth2 += cellspacing * (cell.colspan() - 1);
+      cellwidth += cellspacing * (cell.colspan() - 1);
 
-      int maxcellheight2 = 0;
+      int cellheight = 0;
       for (int n = cell.posY(); n < cell.posY() + cell.rowspan() && n < nRows; n++) {
-	maxcellheight2 += maxcellheight[n];
+	cellheight += maxcellheight[n];
       }
-      maxcellheight2 += cellspacing * (cell.rowspan() - 1);
+      cellheight += cellspacing * (cell.rowspan() - 1);
 
       cell.move(maxcellx, maxcelly);
-      cell.resize(maxcellwidth2, maxcellheight2);
+      cell.resize(cellwidth, cellheight);
  
       int celly = tableItem.y() + maxcelly + cellpadding;
 
@@ -369,11 +369,11 @@ public final class tableTag extends Tag {
 	// Middle puts the content in the middle of the free height. Bottom and baseline push it to
 	// the bottom. The free height is clamped at 0 when the content is taller than the cell.
 	case Align.MIDDLE:
-	   celly += Math.max(0, maxcellheight2 - cellpadding * 2 - cell.itemsHeight()) / 2;
+	   celly += Math.max(0, cellheight - cellpadding * 2 - cell.itemsHeight()) / 2;
 	   break;
 	case Align.BOTTOM:
 	case Align.BASELINE:
-	   celly += Math.max(0, maxcellheight2 - cellpadding * 2 - cell.itemsHeight());
+	   celly += Math.max(0, cellheight - cellpadding * 2 - cell.itemsHeight());
 	   break;
 	default:
 	   break;

@@ -38,9 +38,9 @@ String stupid_way = "(c) Copyright Example Co.  1997.  All rights reserved.";
 			try {
 				// A pending AlignLeftOff is applied first, so the earlier left item's rows are
 				// counted before this item takes over the margin.
-				Arrangement oldVertical = layout.getArrangement("AlignLeftOff");
-				if (oldVertical != null) {
-					oldVertical.apply(deltaHeight);
+				Arrangement leftOff = layout.getArrangement("AlignLeftOff");
+				if (leftOff != null) {
+					leftOff.apply(deltaHeight);
 				}
 				layout.addItem(leftedItem);
 				layout.getArrangement("Vertical").reset();

@@ -40,21 +40,21 @@ String stupid_way = "(c) Copyright Example Co.  1997.  All rights reserved.";
 		nowrap = (getAttribute((byte) 42) != null);
 		align = getAlignAttribute((byte) 2, Align.NONE);
 		valign = getAlignAttribute((byte) 62, Align.NONE);
-		String bgCol;
-		if ((bgCol = getAttribute((byte) 7)) != null) {
-		    bgcolor = GraphicUtil.makeColor(bgCol);
+		String value;
+		if ((value = getAttribute((byte) 7)) != null) {
+		    bgcolor = GraphicUtil.makeColor(value);
 		}
-		bgCol = getAttribute((byte) 9);
-		if( bgCol!=null) {
-		    borderclr = GraphicUtil.makeColor(bgCol);
+		value = getAttribute((byte) 9);
+		if( value!=null) {
+		    borderclr = GraphicUtil.makeColor(value);
 		}
-		bgCol = getAttribute((byte) 11);
-		if( bgCol!=null) {
-		    borderclrLight = GraphicUtil.makeColor(bgCol);
+		value = getAttribute((byte) 11);
+		if( value!=null) {
+		    borderclrLight = GraphicUtil.makeColor(value);
 		}
-		bgCol = getAttribute((byte) 10);
-		if( bgCol!=null) {
-		    borderclrDark = GraphicUtil.makeColor(bgCol);
+		value = getAttribute((byte) 10);
+		if( value!=null) {
+		    borderclrDark = GraphicUtil.makeColor(value);
 		}
 		    
        		String widthIn = getAttribute((byte) 67);
