@@ -745,9 +745,8 @@ public final class tableTag extends Tag {
 
       width = calcPreferredCellContentSize(width, colspan);
 
-      MaxCellWidth wd = layoutedwidth[colPosX] ;
       layoutedwidth[colPosX].maxFixedWidth = width;
-      wd.maxWidth = width;
+      layoutedwidth[colPosX].maxWidth = width;
  
       for(int i = 0; i < rowspan && colPosY + i < rownum; i++) {
 	specifiedwidth[colPosX][colPosY + i] = width;
