@@ -37,7 +37,7 @@ public final class frameTag extends Tag {
 		marginwidth = getIntegerAttribute((byte) 34, 20);
 		marginheight = getIntegerAttribute((byte) 33, 10);
 		scrolling = getScrollAttribute((byte) 49);
-		// resize is true only when the attribute for byte 40 is absent.
+		// resize is true only when the noresize attribute is absent.
 		resize = (getAttribute((byte) 40) == null);
 	}
 	

@@ -42,7 +42,7 @@ String stupid_way = "(c) Copyright Example Co.  1997.  All rights reserved.";
 		ListContext parent = (ListContext) layout.getContext(ID);
 		textStyleContext = (TextStyleContext) layout.getContext(TextStyleContext.ID);
 		this.tag = tag;
-		// Default type is 1 for tag id 46, otherwise 0.
+		// An ordered list defaults to type "1", other lists to none.
 		type = tag.getInternedAttribute((byte) 58, (tag.id() == 46) ? (byte) 1 : (byte) 0);
 		// indent is based on current fontSize (resolve indent into context)
 		fontMetrics = textStyleContext.fontMetrics();
