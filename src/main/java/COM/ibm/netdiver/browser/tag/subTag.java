@@ -3,6 +3,7 @@ package COM.ibm.netdiver.browser.tag;
 import COM.ibm.netdiver.browser.tag.lib.FontSizeTag;
 import COM.ibm.netdiver.gui.Layout;
 import COM.ibm.netdiver.gui.LayoutException;
+import COM.ibm.netdiver.gui.TextStyle;
 
 /**
  *  Start Tag <sub>
@@ -16,14 +17,13 @@ public int id()	{ return 58; }
 
 protected int getFontSizeIndex(int cur) {
 	// Halves the size index with integer division, for example 5 becomes 2 and 1 becomes 0.
-	int newFontSizeIndex = Math.max(cur / 2, 0);
-	return newFontSizeIndex;
+	return Math.max(cur / 2, 0);
 }
 
 public final void layoutOn(Layout layout) throws LayoutException {
 	super.layoutOn(layout);
-	// Script mode 2 is used here, versus 1 for sup.
-	style.setScript(2);
+	// Subscript here, versus superscript for sup.
+	style.setScript(TextStyle.SUBSCRIPT);
 }
 
 } // class subTag

@@ -3,6 +3,7 @@ package COM.ibm.netdiver.browser.tag;
 import COM.ibm.netdiver.browser.tag.lib.FontSizeTag;
 import COM.ibm.netdiver.gui.Layout;
 import COM.ibm.netdiver.gui.LayoutException;
+import COM.ibm.netdiver.gui.TextStyle;
 
 /**
  *  Start Tag <sup>
@@ -16,14 +17,13 @@ public int id()	{ return 59; }
 
 protected int getFontSizeIndex(int cur) {
 	// Halves the size index with integer division, for example 5 becomes 2 and 1 becomes 0.
-	int newFontSizeIndex = Math.max(cur / 2, 0);
-	return newFontSizeIndex;
+	return Math.max(cur / 2, 0);
 }
 
 public final void layoutOn(Layout layout) throws LayoutException {
 	super.layoutOn(layout);
-	// Script mode 1 is used here, versus 2 for sub.
-	style.setScript(1);
+	// Superscript here, versus subscript for sub.
+	style.setScript(TextStyle.SUPERSCRIPT);
 }
 
 } // class supTag

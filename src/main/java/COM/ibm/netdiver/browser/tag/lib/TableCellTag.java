@@ -1,6 +1,7 @@
 package COM.ibm.netdiver.browser.tag.lib;
 
 import COM.ibm.netdiver.browser.HTMLParser;
+import COM.ibm.netdiver.gui.Align;
 import COM.ibm.netdiver.gui.Arrangement;
 import COM.ibm.netdiver.gui.GraphicUtil;
 import COM.ibm.netdiver.gui.Layout;
@@ -30,30 +31,30 @@ String stupid_way = "(c) Copyright Example Co.  1997.  All rights reserved.";
     private Arrangement prev;
 
 	/**
-	 * Spans default to 1 and alignments to 0 when the attribute is absent. Each colour is set only
+	 * Spans default to 1 and alignments to none when the attribute is absent. Each colour is set only
 	 * if its attribute is present, so it stays null otherwise.
 	 */
 	public void openContextFor(HTMLParser parser) {
 		rowspan = getIntegerAttribute((byte) 48, 1);
 		colspan = getIntegerAttribute((byte) 20, 1);
 		nowrap = (getAttribute((byte) 42) != null);
-		align = getAlignAttribute((byte) 2, 0);
-		valign = getAlignAttribute((byte) 62, 0);
-		String bgCol;
-		if ((bgCol = getAttribute((byte) 7)) != null) {
-		    bgcolor = GraphicUtil.makeColor(bgCol);
+		align = getAlignAttribute((byte) 2, Align.NONE);
+		valign = getAlignAttribute((byte) 62, Align.NONE);
+		String value;
+		if ((value = getAttribute((byte) 7)) != null) {
+		    bgcolor = GraphicUtil.makeColor(value);
 		}
-		bgCol = getAttribute((byte) 9);
-		if( bgCol!=null) {
-		    borderclr = GraphicUtil.makeColor(bgCol);
+		value = getAttribute((byte) 9);
+		if( value!=null) {
+		    borderclr = GraphicUtil.makeColor(value);
 		}
-		bgCol = getAttribute((byte) 11);
-		if( bgCol!=null) {
-		    borderclrLight = GraphicUtil.makeColor(bgCol);
+		value = getAttribute((byte) 11);
+		if( value!=null) {
+		    borderclrLight = GraphicUtil.makeColor(value);
 		}
-		bgCol = getAttribute((byte) 10);
-		if( bgCol!=null) {
-		    borderclrDark = GraphicUtil.makeColor(bgCol);
+		value = getAttribute((byte) 10);
+		if( value!=null) {
+		    borderclrDark = GraphicUtil.makeColor(value);
 		}
 		    
        		String widthIn = getAttribute((byte) 67);
@@ -83,12 +84,11 @@ String stupid_way = "(c) Copyright Example Co.  1997.  All rights reserved.";
 	public void layoutOn(Layout layout) throws LayoutException {
 	    super.layoutOn(layout);
 	    layout.newLine();
-	    // The current horizontal arrangement is saved even when align is 0, so layoutClose can
+	    // The current horizontal arrangement is saved even without an alignment, so layoutClose can
 	    // always restore it.
 	    prev = layout.getArrangement("Horizontal");
-	    if (align != 0) {
-		Arrangement horac= new HAlignedItemList( align(), layout);
-		layout.setArrangement( "Horizontal", horac);
+	    if (align != Align.NONE) {
+		layout.setArrangement( "Horizontal", new HAlignedItemList( align(), layout));
 	    }
 	}
 
